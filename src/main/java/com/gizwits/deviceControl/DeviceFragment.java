@@ -38,6 +38,7 @@ import com.jalravel.yunyou.R;
 import com.gizwits.centerControl.scene.DeviceSceneSettingActivty;
 import com.gizwits.centerControl.scene.IntelligentSceneActivty;
 import com.gizwits.centerControl.scene.StringListUtils;
+import com.gizwits.custom.TanksMonitorActivity;
 import com.gizwits.gizwifisdk.api.GizDeviceGroup;
 import com.gizwits.gizwifisdk.api.GizDeviceGroupCenter;
 import com.gizwits.gizwifisdk.api.GizDeviceScene;
@@ -492,7 +493,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
             rlDevice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getActivity(), DeviceControlActivity.class);
+                    Intent intent = new Intent(getActivity(), TanksMonitorActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("GizWifiDevice", centralControlDevice);
                     intent.putExtras(bundle);
@@ -806,11 +807,11 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                     // used.
                     if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_GIZWITS_APP_ID")
                             && (GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_GIZWITS_APP_SECRET"))) {
-                        intent = new Intent(getActivity(), SubDeviceControlActivity.class);
+                        intent = new Intent(getActivity(), TanksMonitorActivity.class);
                     }
 
                     if (intent == null) {
-                        intent = new Intent(getActivity(), DeviceControlActivity.class);
+                        intent = new Intent(getActivity(), TanksMonitorActivity.class);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("GizWifiDevice", device);

@@ -49,6 +49,7 @@ public class ScanAddSubDeviceActivity extends GosBaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(ScanAddSubDeviceActivity.this, CaptureActivity.class);
+                intent.putExtra("centralControl", centralControlDevice);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 // Finishing here means Back from the scanner does not return to this screen.

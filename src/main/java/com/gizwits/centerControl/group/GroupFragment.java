@@ -235,7 +235,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                 }
                 if (intent==null){
-                     intent = new Intent(getActivity(), GosGroupControlActivity.class);}
+                     intent = new Intent(getActivity(), GroupControlActivity.class);}
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("group", group);
                 bundle.putParcelable("centerControl", device);

@@ -118,7 +118,7 @@ public class SelectDeviceActivity extends GosBaseActivity {
                             }
 
                             if (intent == null) {
-                                intent = new Intent(SelectDeviceActivity.this, GosGroupControlActivity.class);
+                                intent = new Intent(SelectDeviceActivity.this, GroupControlActivity.class);
 
                             }
                             Bundle bundle = new Bundle();

@@ -811,11 +811,11 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
             // Which action screen opens depends on the configured app ID and secret pair. Any pair
             // other than the second one uses AddDeviceActionActivity.
             if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_A") && GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_A")) {
-                intent = new Intent(this, AddDeviceActionActivity.class);
+                intent = new Intent(this, AddActionActivity.class);
             }else if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_B") && GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_B")) {
                 intent = new Intent(this, AddActionActivity.class);
             }else{
-                intent = new Intent(this, AddDeviceActionActivity.class);
+                intent = new Intent(this, AddActionActivity.class);
             }
 
             Bundle bundle = new Bundle();

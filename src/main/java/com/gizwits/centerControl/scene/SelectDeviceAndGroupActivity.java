@@ -132,11 +132,11 @@ public class SelectDeviceAndGroupActivity extends GosBaseActivity implements Swi
                     // configuration falls back to AddDeviceActionActivity, the same as the first
                     // branch.
                     if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_1")&&GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_1")) {
-                        intent = new Intent(SelectDeviceAndGroupActivity.this, AddDeviceActionActivity.class);
+                        intent = new Intent(SelectDeviceAndGroupActivity.this, AddActionActivity.class);
                     } else if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_2")&&GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_2")) {
                         intent = new Intent(SelectDeviceAndGroupActivity.this, AddActionActivity.class);
                     } else {
-                        intent = new Intent(SelectDeviceAndGroupActivity.this, AddDeviceActionActivity.class);
+                        intent = new Intent(SelectDeviceAndGroupActivity.this, AddActionActivity.class);
                     }
                     // The position indexes deviceList directly because DeviceAdpater renders from
                     // the same list.
@@ -155,11 +155,11 @@ public class SelectDeviceAndGroupActivity extends GosBaseActivity implements Swi
                 if (ToolUtils.noDoubleClick()) {
                     Intent intent;
                     if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_1")&&GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_1")) {
-                        intent = new Intent(SelectDeviceAndGroupActivity.this, AddDeviceActionActivity.class);
+                        intent = new Intent(SelectDeviceAndGroupActivity.this, AddActionActivity.class);
                     } else if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_2")&&GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_2")) {
                         intent = new Intent(SelectDeviceAndGroupActivity.this, AddActionActivity.class);
                     } else {
-                        intent = new Intent(SelectDeviceAndGroupActivity.this, AddDeviceActionActivity.class);
+                        intent = new Intent(SelectDeviceAndGroupActivity.this, AddActionActivity.class);
                     }
                     // The position indexes groupsList directly because GroupAdpater renders from
                     // the same list.
