@@ -876,6 +876,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                         slideListView1.slideBack();
                     }
                     adapter.notifyDataSetChanged();
+                    setListViewHeightBasedOnChildren(slideListView1);
 
 
                     break;

@@ -185,6 +185,7 @@ public class SlideAndDragListView extends ListView {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
                     cancelSuper(ev);
+                    touchItem.setOffset(clampOffset(touchItem, dx));
                     return true;
                 }
                 break;

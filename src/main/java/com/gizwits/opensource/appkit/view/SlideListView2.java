@@ -107,6 +107,7 @@ public class SlideListView2 extends ListView {
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
                     super.dispatchTouchEvent(cancel);
                     cancel.recycle();
+                    touchView.scrollTo((int) Math.min(hiddenWidth, -dx), 0);
                     return true;
                 }
                 break;
