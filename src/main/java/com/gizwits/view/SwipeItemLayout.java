@@ -115,6 +115,7 @@ public class SwipeItemLayout extends FrameLayout {
                         if (rv.getParent() != null) {
                             rv.getParent().requestDisallowInterceptTouchEvent(true);
                         }
+                        active.moveTo(startOffset - dx);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
