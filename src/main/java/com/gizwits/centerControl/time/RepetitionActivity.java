@@ -261,11 +261,11 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                 ivWeekend.setVisibility(View.GONE);
                 ivOne.setVisibility(View.GONE);
                 ivCustom.setVisibility(View.GONE);
-                // Choosing a preset clears the custom summary and refills weeks with that preset's
-                // days, so the lists sent to CustomActivity match the current mark. months is left
-                // as it was.
+                // Choosing a preset clears the custom summary and fills a new weeks list with that
+                // preset's days (weeks is null after a month choice), so the lists sent to
+                // CustomActivity match the current mark. months is left as it was.
                 tvCustomContent.setText(getString(R.string.no_setting));
-                weeks.clear();
+                weeks = new ArrayList<>();
                 for (int i = 0; i < 7; i++) {
                     weeks.add(week[i]);
                 }
@@ -278,7 +278,7 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                 ivOne.setVisibility(View.GONE);
                 ivCustom.setVisibility(View.GONE);
                 tvCustomContent.setText(getString(R.string.no_setting));
-                weeks.clear();
+                weeks = new ArrayList<>();
                 for (int i = 1; i < 6; i++) {
                     weeks.add(week[i]);
                 }
@@ -291,7 +291,7 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                 ivOne.setVisibility(View.GONE);
                 ivCustom.setVisibility(View.GONE);
                 tvCustomContent.setText(getString(R.string.no_setting));
-                weeks.clear();
+                weeks = new ArrayList<>();
                 weeks.add(week[6]);
                 weeks.add(week[0]);
                 select=4;

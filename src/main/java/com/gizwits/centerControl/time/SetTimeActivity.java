@@ -371,10 +371,11 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 			}
 		}else {
 			// New scheduler: no delete button, the default time is one minute past the current
-			// minute, and the date is today.
+			// minute (carried into the hour and date), and the date is that minute's day.
 			Calendar cal = Calendar.getInstance();
+			cal.add(Calendar.MINUTE, 1);
 			oldhour = cal.get(Calendar.HOUR_OF_DAY);
-			oldminute = cal.get(Calendar.MINUTE)+1;
+			oldminute = cal.get(Calendar.MINUTE);
 			rlDelete.setVisibility(View.GONE);
 			int year = cal.get(Calendar.YEAR);
 			int month = cal.get(Calendar.MONTH)+1;
