@@ -499,7 +499,7 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                     break;
                 case 5:
                     bundle.putInt("select",5);
-                    if (weeks!=null){
+                    if (weeks!=null && !weeks.isEmpty()){
                     List<GizScheduleWeekday>weekdayList3=new ArrayList<>();
                     Log.e(TAG, "weeks: "+weeks );
                     // Each entry of weeks becomes the weekday at its index in week. Strings found
@@ -514,7 +514,7 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                     }
                         bundle.putSerializable("weekDays", (Serializable) weekdayList3);
                     }
-                    if (months != null){
+                    if (months != null && !months.isEmpty()){
                         ArrayList<Integer>monthDays=new ArrayList<>();
                         for (int i = 0; i <months.size() ; i++) {
                             // Each month entry must be a decimal integer string, or parseInt
@@ -575,7 +575,7 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                     break;
                 case 5:
                     bundle.putInt("select",5);
-                    if (weeks!=null){
+                    if (weeks!=null && !weeks.isEmpty()){
                         List<GizScheduleWeekday>weekdayList3=new ArrayList<>();
                         Log.e(TAG, "weeks: "+weeks );
                         for (int i = 0; i <weeks.size() ; i++) {
@@ -588,7 +588,7 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                         }
                         bundle.putSerializable("weekDays", (Serializable) weekdayList3);
                     }
-                    if (months != null){
+                    if (months != null && !months.isEmpty()){
                         ArrayList<Integer>monthDays=new ArrayList<>();
                         for (int i = 0; i <months.size() ; i++) {
                             monthDays.add(Integer.parseInt(months.get(i)));

@@ -285,6 +285,25 @@ public class TimeTaskTest extends AppTest {
     }
 
     @Test
+    public void customWeekDaysStayWhenRepetitionIsLeftUnchanged() {
+        start();
+        GizDeviceSchedulerGateway scheduler = keep(new GizDeviceSchedulerGateway("07:30",
+                Arrays.asList(GizScheduleMonday, GizScheduleWednesday), true, null), tank, true);
+        TimeTaskActivity activity = open("device", tank);
+        tap(row(activity, 0).findViewById(R.id.linearLayout1));
+        SetTimeActivity editor = next(activity, SetTimeActivity.class);
+
+        RepetitionActivity repetition = repetition(editor);
+        menu(repetition, android.R.id.home);
+        result(editor, repetition);
+        wheel(editor, R.id.mins).setCurrentItem(45);
+        menu(editor, R.id.save);
+
+        assertEquals(GizSchedulerType.GizSchedulerWeekRepeat, scheduler.getSchedulerType());
+        assertEquals(Arrays.asList(GizScheduleMonday, GizScheduleWednesday), scheduler.getWeekdays());
+    }
+
+    @Test
     public void emptyCustomChoiceToastsAndStays() {
         start();
         CustomActivity custom = custom(repetition(newTask()));
