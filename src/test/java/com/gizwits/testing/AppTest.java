@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gizwits.deviceControl.CenterControlSubDeviceListActivity;
+import com.gizwits.utils.ToolUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -40,6 +41,8 @@ public abstract class AppTest {
 
     /** Starts the launcher and lets the sign-in, the subscription and the first reports arrive. */
     protected CenterControlSubDeviceListActivity startApp() {
+        // Every test's clock starts at the same time: forget the last accepted tap of the test before.
+        ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", -1000L);
         CenterControlSubDeviceListActivity activity = Robolectric.buildActivity(CenterControlSubDeviceListActivity.class).setup().get();
         idle();
         return activity;

@@ -28,14 +28,11 @@ import com.gizwits.gizwifisdk.enumration.GizWifiErrorCode;
 import com.gizwits.gizwifisdk.listener.GizWifiDeviceListener;
 import com.gizwits.opensource.appkit.view.SlideListView2;
 import com.gizwits.testing.AppTest;
-import com.gizwits.utils.ToolUtils;
 import com.gizwits.view.wheelview.RangeWheelView;
 import com.jalravel.yunyou.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -265,12 +262,6 @@ public class GroupTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** Every test's clock starts at the same time: forget the last accepted tap of the test before. */
-    @Before
-    public void forgetLastTap() {
-        ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", -1000L);
-    }
 
     private GroupControlActivity control;
     private GroupSettingActivity settings;
