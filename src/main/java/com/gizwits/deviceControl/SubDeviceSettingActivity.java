@@ -397,6 +397,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             Intent intent = new Intent(this, CaptureActivity.class);
+            intent.putExtra("isSetting", true);
             startActivityForResult(intent, 22);
             overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         }
