@@ -111,7 +111,9 @@ public class GizWifiSDK {
             } else {
                 gateway.detach(device);
                 device.bound = false;
-                device.reportNetStatus();
+                // The device's offline report follows the cloud's answer a moment later, so it
+                // reaches the screen that listens to the device by then.
+                postDelayed(device::reportNetStatus, 1000);
                 result = GizWifiErrorCode.GIZ_SDK_SUCCESS;
             }
         }
