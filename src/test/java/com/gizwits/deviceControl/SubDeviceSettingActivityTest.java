@@ -25,20 +25,17 @@ import com.gizwits.gizwifisdk.enumration.GizSchedulerType;
 import com.gizwits.gizwifisdk.enumration.GizWifiDeviceNetStatus;
 import com.gizwits.opensource.appkit.CommonModule.GosDeploy;
 import com.gizwits.testing.AppTest;
-import com.gizwits.utils.ToolUtils;
 import com.gizwits.view.wheelview.RangeWheelView;
 import com.jalravel.yunyou.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -64,15 +61,6 @@ public class SubDeviceSettingActivityTest extends AppTest {
     private HttpServer server;
     private final BlockingQueue<String> posted = new ArrayBlockingQueue<String>(4);
     private int answer = 200;
-
-    /**
-     * Robolectric's clock starts again with each test while ToolUtils keeps the time of the last
-     * tap, so a row tap at the same moment of an earlier test would count as a double tap.
-     */
-    @Before
-    public void forgetLastTap() {
-        ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", -1000L);
-    }
 
     @After
     public void stopServer() {
