@@ -15,10 +15,8 @@ import com.gizwits.gizwifisdk.enumration.GizDeviceSharingUserRole;
 import com.gizwits.gizwifisdk.enumration.GizWifiErrorCode;
 import com.gizwits.gizwifisdk.listener.GizWifiDeviceListener;
 import com.gizwits.testing.AppTest;
-import com.gizwits.utils.ToolUtils;
 import com.jalravel.yunyou.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The tank monitor, opened from its row in the Devices tab. */
 public class TanksMonitorActivityTest extends AppTest {
-
-    @Before
-    public void forgetTheLastTap() {
-        ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", -1000L);
-    }
 
     @Test
     public void showsTheReportedDataAndClosesWithResult12WhenTheDeviceGoesOffline() {

@@ -25,10 +25,8 @@ import com.gizwits.gizwifisdk.enumration.GizWifiErrorCode;
 import com.gizwits.gizwifisdk.listener.GizWifiDeviceListener;
 import com.gizwits.opensource.appkit.CommonModule.GosDeploy;
 import com.gizwits.testing.AppTest;
-import com.gizwits.utils.ToolUtils;
 import com.jalravel.yunyou.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,12 +52,6 @@ public class DeviceFragmentTest extends AppTest {
     private static final String PLUG = "TnCNPqjTyJ8woxv4lnx98Q";
     private static final String DOOR = "0PF--O0wbW15nxm4SQEioA";
     private static final String DOOR_SECRET = "a0602d4268ab9895726690f0dba2ad68";
-
-    /** The app ignores a tap within a second of the last one; the clock starts again with each test. */
-    @Before
-    public void forgetTheLastTap() {
-        ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", -1000L);
-    }
 
     @Test
     public void pullToRefreshShowsTheGatewaysSubDevicesOrTheNoDeviceHint() {

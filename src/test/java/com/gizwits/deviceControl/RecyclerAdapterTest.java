@@ -15,10 +15,8 @@ import com.gizwits.gizwifisdk.api.GizDeviceSceneCenter;
 import com.gizwits.gizwifisdk.api.GizDeviceSceneItem;
 import com.gizwits.gizwifisdk.api.GizWifiDevice;
 import com.gizwits.testing.AppTest;
-import com.gizwits.utils.ToolUtils;
 import com.jalravel.yunyou.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecyclerAdapterTest extends AppTest {
 
     private static final String LIGHT = "c1rOijawXKp2-e2FkdMuIA";
-
-    @Before
-    public void forgetTheLastTap() {
-        ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", -1000L);
-    }
 
     @Test
     public void fourDefaultTilesAndTheGatewaysScenesAreKeptPerGatewayAcrossRestarts() {
