@@ -160,8 +160,8 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
                         if (names != null && nameList != null) {
                             Collections.addAll(nameList, names);
                         }
-                        if (nameList.contains(name)) {
-                            //内容修改  但是场景名字重复
+                        if (nameList.contains(sceneName)) {
+                            // Items changed, but the new name is already used
                             Toast.makeText(DeviceSceneSettingActivty.this, getString(R.string.scene_name_repetition), toastTime).show();
                         } else {
                             //内容修改  修改名称
