@@ -41,7 +41,9 @@ public abstract class AppTest {
 
     /** Starts the launcher and lets the sign-in, the subscription and the first reports arrive. */
     protected CenterControlSubDeviceListActivity startApp() {
-        // Every test's clock starts at the same time: forget the last accepted tap of the test before.
+        // Static state of the test before in the same sandbox: the running scene, and the last
+        // accepted tap (every test's clock starts at the same time).
+        CenterControlSubDeviceListActivity.sceneStatus.clear();
         ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", -1000L);
         CenterControlSubDeviceListActivity activity = Robolectric.buildActivity(CenterControlSubDeviceListActivity.class).setup().get();
         idle();

@@ -17,7 +17,6 @@ import com.gizwits.gizwifisdk.api.GizDeviceSceneItem;
 import com.gizwits.gizwifisdk.api.GizWifiCentralControlDevice;
 import com.gizwits.gizwifisdk.api.GizWifiSDK;
 import com.gizwits.testing.AppTest;
-import com.gizwits.utils.ToolUtils;
 import com.jalravel.yunyou.R;
 
 import org.junit.Before;
@@ -40,9 +39,6 @@ public abstract class SceneScreens extends AppTest {
 
     @Before
     public void start() {
-        // Static state of earlier tests in the same sandbox: the running scene, the last accepted tap.
-        CenterControlSubDeviceListActivity.sceneStatus.clear();
-        ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", -1000L);
         app = startApp();
         gateway = (GizWifiCentralControlDevice) GizWifiSDK.sharedInstance().getDeviceList().get(0);
     }
