@@ -1,8 +1,11 @@
 package zxing;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.MenuItem;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -43,6 +46,10 @@ public class CaptureActivity extends GosBaseActivity implements SurfaceHolder.Ca
     @Override
     protected void onResume() {
         super.onResume();
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            return;
+        }
         try {
             camera = Camera.open();
         } catch (RuntimeException e) {
@@ -53,6 +60,15 @@ public class CaptureActivity extends GosBaseActivity implements SurfaceHolder.Ca
         camera.setPreviewCallback(this);
         if (holder.getSurface() != null && holder.getSurface().isValid()) {
             startPreview();
+        }
+    }
+
+    /** Without the camera there is nothing to scan; once granted, the screen resumes and opens it. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, R.string.camera_error, toastTime).show();
+            finish();
         }
     }
 

@@ -454,7 +454,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     /**
      * Shows the gateway itself as the first list row, with its delete button hidden. Its status
-     * and icon are set once when the view is built, and tapping it opens DeviceControlActivity
+     * and icon are set once when the view is built, and tapping it opens TanksMonitorActivity
      * with request code 1.
      */
     private View createHeaderView1() {
@@ -802,8 +802,8 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                 // reset afterwards, so later subscribe callbacks do not open it again.
                 if (isSkip) {
                     Intent intent = null;
-                    // SubDeviceControlActivity is chosen only while both app ID and app secret
-                    // still equal their placeholder strings. Otherwise DeviceControlActivity is
+                    // TanksMonitorActivity is chosen only while both app ID and app secret
+                    // still equal their placeholder strings. Otherwise it is
                     // used.
                     if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_GIZWITS_APP_ID")
                             && (GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_GIZWITS_APP_SECRET"))) {

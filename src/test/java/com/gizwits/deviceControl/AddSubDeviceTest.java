@@ -1,8 +1,10 @@
 package com.gizwits.deviceControl;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import com.gizwits.testing.AppTest;
 import com.jalravel.yunyou.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -48,12 +51,28 @@ public class AddSubDeviceTest extends AppTest {
     }
 
     @Test
+    public void scannerAsksForTheCameraAndClosesWithoutIt() {
+        CenterControlSubDeviceListActivity app = startApp();
+        AddSubDeviceActivity add = add(app);
+        tap(add.findViewById(R.id.llCode));
+        ScanAddSubDeviceActivity scan = next(add, ScanAddSubDeviceActivity.class);
+        tap(scan.findViewById(R.id.btnNext));
+        CaptureActivity capture = next(scan, CaptureActivity.class);
+
+        assertEquals(Manifest.permission.CAMERA, shadowOf(capture).getLastRequestedPermission().requestedPermissions[0]);
+        capture.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(capture.isFinishing());
+        assertEquals(app.getString(R.string.camera_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void scannedDeviceJoinsAndTheListShowsIt() throws Exception {
         CenterControlSubDeviceListActivity app = startApp();
         AddSubDeviceActivity add = add(app);
         tap(add.findViewById(R.id.llCode));
         ScanAddSubDeviceActivity scan = next(add, ScanAddSubDeviceActivity.class);
         tap(scan.findViewById(R.id.btnNext));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity capture = next(scan, CaptureActivity.class);
 
         // A frame without a code: the scanner keeps looking.

@@ -228,7 +228,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                 List<GizWifiDevice> groupDeviceList = group.getGroupDeviceList();
                 Intent intent=null;
                 // Only while both the app ID and the secret still equal these placeholder strings
-                // does GroupControlActivity open; otherwise GosGroupControlActivity opens.
+                // does GroupControlActivity open; otherwise it opens as well.
                 if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_GIZWITS_APP_ID")&&GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_GIZWITS_APP_SECRET")) {
                     Log.e(TAG, "onItemClick: 是因为这里？？");
                      intent = new Intent(getActivity(), GroupControlActivity.class);

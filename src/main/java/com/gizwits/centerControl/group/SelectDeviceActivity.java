@@ -108,7 +108,7 @@ public class SelectDeviceActivity extends GosBaseActivity {
 
                             // GroupControlActivity is chosen only when the app ID and secret are
                             // both non-null and equal the literal placeholder strings. Any other
-                            // config falls through to GosGroupControlActivity below.
+                            // config falls through to it below as well.
                             if (GosDeploy.appConfig_GizwitsInfoAppID() != null && GosDeploy.appConfig_GizwitsInfoAppSecret() != null &&
                                     GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID") &&
                                     GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET")) {

@@ -809,7 +809,7 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
             currentItem = position;
             Intent intent;
             // Which action screen opens depends on the configured app ID and secret pair. Any pair
-            // other than the second one uses AddDeviceActionActivity.
+            // other than the second one uses AddActionActivity.
             if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_A") && GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_A")) {
                 intent = new Intent(this, AddActionActivity.class);
             }else if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_B") && GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_B")) {

@@ -129,7 +129,7 @@ public class SelectDeviceAndGroupActivity extends GosBaseActivity implements Swi
                 if (ToolUtils.noDoubleClick()) {
                     Intent intent;
                     // The target screen depends on the configured app id and secret; any other
-                    // configuration falls back to AddDeviceActionActivity, the same as the first
+                    // configuration falls back to AddActionActivity, the same as the first
                     // branch.
                     if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_1")&&GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_1")) {
                         intent = new Intent(SelectDeviceAndGroupActivity.this, AddActionActivity.class);
