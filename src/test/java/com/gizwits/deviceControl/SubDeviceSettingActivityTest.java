@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +32,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SubDeviceSettingActivityTest extends AppTest {
 
     private GizWifiDevice tank;
+    private ActivityController<TanksMonitorActivity> monitor;
     private HttpServer server;
     private final BlockingQueue<String> posted = new ArrayBlockingQueue<String>(4);
     private int answer = 200;
@@ -76,21 +77,18 @@ public class SubDeviceSettingActivityTest extends AppTest {
     private SubDeviceSettingActivity openSettings(String appId, String appSecret) {
         CenterControlSubDeviceListActivity app = startApp();
         tapRow((ListView) app.findViewById(R.id.slideListView1), 1);
-        Intent monitor = shadowOf(app).getNextStartedActivity();
-        assertEquals(TanksMonitorActivity.class.getName(), monitor.getComponent().getClassName());
-        tank = monitor.getParcelableExtra("GizWifiDevice");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(TanksMonitorActivity.class.getName(), intent.getComponent().getClassName());
+        monitor = Robolectric.buildActivity(TanksMonitorActivity.class, intent).setup();
+        idle();
+        tank = intent.getParcelableExtra("GizWifiDevice");
         assertEquals("Tank A", tank.getAlias());
         if (appId != null) {
             GosDeploy.infoMap.put("GizwitsInfoAppID", appId);
             GosDeploy.infoMap.put("GizwitsInfoAppSecret", appSecret);
         }
-        Intent intent = new Intent(app, SubDeviceSettingActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("device", tank);
-        intent.putExtras(bundle);
-        SubDeviceSettingActivity settings = Robolectric.buildActivity(SubDeviceSettingActivity.class, intent).setup().get();
-        idle();
-        return settings;
+        shadowOf(monitor.get()).clickMenuItem(R.id.more);
+        return next(monitor.get(), SubDeviceSettingActivity.class);
     }
 
     /** Opens the rename dialog, types name and confirms; returns the name the dialog showed first. */
@@ -174,6 +172,12 @@ public class SubDeviceSettingActivityTest extends AppTest {
         assertTrue(settings.isFinishing());
         assertFalse(gateway.getSubDeviceList().contains(tank));
         assertEquals(GizWifiDeviceNetStatus.GizDeviceOffline, tank.getNetStatus());
+
+        // Back on the tank monitor, which closes as the device goes offline.
+        monitor.pause().resume();
+        idleFor(1);
+        assertTrue(monitor.get().isFinishing());
+        assertEquals(12, shadowOf(monitor.get()).getResultCode());
     }
 
     /** The delay scheduler of the gateway, after checking it is the only scheduler and its task. */
