@@ -163,8 +163,6 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home: {// return
-                // Stops the countdown before asking whether to leave.
-                timer.cancel();
                 Intent backintent = new Intent(this,CenterControlSubDeviceListActivity.class);
                 quitAlert(SearchAndConnectSubdeviceActivity.this, backintent, getString(R.string.exit_title), getString(R.string.exit_content));
                 overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

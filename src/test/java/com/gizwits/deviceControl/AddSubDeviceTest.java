@@ -120,6 +120,17 @@ public class AddSubDeviceTest extends AppTest {
     }
 
     @Test
+    public void upArrowThenNoKeepsTheCountdownGoing() throws Exception {
+        SearchAndConnectSubdeviceActivity search = search(startApp());
+        shadowOf(search).clickMenuItem(android.R.id.home);
+        idle();
+        tap(dialog().findViewById(R.id.llNo));
+
+        timeOut(search);
+        assertTrue(shadowOf(search).getNextStartedActivity().getBooleanExtra("isAddSuccess", false));
+    }
+
+    @Test
     public void timeOutEndsInSuccessOrInTheFailureScreenThatTriesAgain() throws Exception {
         CenterControlSubDeviceListActivity app = startApp();
         SearchAndConnectSubdeviceActivity search = search(app);
