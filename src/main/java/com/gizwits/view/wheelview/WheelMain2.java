@@ -125,11 +125,11 @@ public class WheelMain2 {
 				Log.e("TAG", "onChanged22222222222222: "+WheelMain2.this.year+"-----"+WheelMain2.this.month);
 				if (newValue==0) {
 					wv_month.setAdapter(new NumericWheelAdapter(month1, 12));
+					WheelMain2.this.month = month1 + wv_month.getCurrentItem();
 				} else {
 					wv_month.setAdapter(new NumericWheelAdapter(1, 12));
+					WheelMain2.this.month = 1 + wv_month.getCurrentItem();
 				}
-				// The month field is not recomputed here; it still holds the value recorded by the
-				// month listener.
 				if (WheelMain2.this.month==month1&&WheelMain2.this.year==year1) {
 					wv_day.setAdapter(new NumericWheelAdapter(day1, getDay(WheelMain2.this.year,WheelMain2.this.month)));	
 				} else {

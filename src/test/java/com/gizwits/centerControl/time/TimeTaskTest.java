@@ -25,7 +25,9 @@ import com.gizwits.gizwifisdk.enumration.GizSchedulerType;
 import com.gizwits.opensource.appkit.view.SwitchView;
 import com.gizwits.testing.AppTest;
 import com.gizwits.view.wheelview.RangeWheelView;
+import com.gizwits.view.wheelview.WheelAdapter;
 import com.gizwits.view.wheelview.WheelDialog1;
+import com.gizwits.view.wheelview.WheelMain2;
 import com.jalravel.yunyou.R;
 
 import org.junit.After;
@@ -381,6 +383,35 @@ public class TimeTaskTest extends AppTest {
         assertEquals("12:00", created.getTime());
     }
 
+    @Test
+    public void oneTimeDateTakesTheMonthShownWhenTheYearTurnsBack() {
+        start();
+        SetTimeActivity editor = newTask();
+        RepetitionActivity repetition = repetition(editor);
+        tap(repetition.findViewById(R.id.rlOne));
+        WheelDialog1 dates = (WheelDialog1) dialog();
+        WheelMain2 wheels = dates.wheelMainDate;
+        wheels.wv_year.setCurrentItem(1);
+        wheels.wv_month.setCurrentItem(1);
+        wheels.wv_month.setCurrentItem(0);
+        wheels.wv_year.setCurrentItem(0);
+        wheels.wv_day.setCurrentItem(99);
+
+        // The day wheel ends on the last day of the month that the month wheel shows.
+        int year = Integer.parseInt(shown(wheels.wv_year));
+        int month = Integer.parseInt(shown(wheels.wv_month));
+        int day = Integer.parseInt(shown(wheels.wv_day));
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month - 1, 1);
+        assertEquals(calendar.getActualMaximum(Calendar.DAY_OF_MONTH), day);
+        tap(dates.findViewById(R.id.tvConfirm));
+        menu(repetition, android.R.id.home);
+        result(editor, repetition);
+        menu(editor, R.id.save);
+        assertEquals(String.format("%d-%02d-%02d", year, month, day),
+                GizDeviceSchedulerCenter.getSchedulerListGateway(gateway).get(0).getDate());
+    }
+
     /** Starts the app and finds the gateway and its sub-device "Tank A". */
     private void start() {
         launcher = startApp();
@@ -478,6 +509,11 @@ public class TimeTaskTest extends AppTest {
 
     private static boolean opened(View row) {
         return ReflectionHelpers.getField(row.findViewById(R.id.svOn), "isOpened");
+    }
+
+    /** The value that the wheel shows. */
+    private static String shown(RangeWheelView wheel) {
+        return ReflectionHelpers.<WheelAdapter>getField(wheel, "adapter").getItem(wheel.getCurrentItem());
     }
 
     private static RangeWheelView wheel(Activity activity, int id) {
