@@ -177,6 +177,13 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
         mListView.setOnItemLongClickListener(this);
         mListView.setOnSlideListener(this);
         mListView.setOnItemDeleteListener(this);
+        mListView.setOnMenuItemClickListener(new SlideAndDragListView.OnMenuItemClickListener() {
+            @Override
+            public int onMenuItemClick(View v, int itemPosition, int buttonPosition, int direction) {
+                deleteAlert(getString(R.string.delete_scene_title), getString(R.string.delete_scene_content), itemPosition);
+                return 1;
+            }
+        });
         mListView.setOnScrollListener(this);
         llAdd.setOnClickListener(this);
         // The empty-state text is shown only when no stored scene was loaded.

@@ -1,9 +1,6 @@
 package com.gizwits.centerControl.scene;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -105,37 +102,6 @@ public class SceneEditorTest extends SceneScreens {
         return open(list.get(), DeviceSceneSettingActivty.class);
     }
 
-    /** Slides a row of the action list open and taps its Delete button. */
-    private static void delete(DeviceSceneSettingActivty editor, int position) {
-        ListView list = actions(editor);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = list.getWidth() - 10;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x - 400, y, 0));
-        idleFor(1);
-        tap(findText(row, "Delete"));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void existingSceneItemsAreReorderedReeditedDeletedAndSaved() {
         GizWifiDevice plug = gateway.getSubDeviceList().get(4);
@@ -155,7 +121,7 @@ public class SceneEditorTest extends SceneScreens {
         ((RangeWheelView) wheel.findViewById(R.id.hour)).setCurrentItem(2);
         wheel.wheelMainDate.wv_mins.setCurrentItem(5);
         tap(wheel.findViewById(R.id.tvConfirm));
-        delete(editor, 1);
+        delete(actions(editor), 1);
         assertEquals(Arrays.asList("Desk Plug", "", "Delay 2 min 5 s"), rows(actions(editor)));
 
         save(editor, "Movie");
@@ -198,7 +164,7 @@ public class SceneEditorTest extends SceneScreens {
         DeviceSceneSettingActivty editor = edit(list, "Movie").get();
         save(editor, "Dinner");
         assertEquals("A scene with this name exists", ShadowToast.getTextOfLatestToast());
-        delete(editor, 1);
+        delete(actions(editor), 1);
         save(editor, "Sleep");
         assertEquals("A scene with this name exists", ShadowToast.getTextOfLatestToast());
         assertEquals(1, movie.getSceneItemList().size());
@@ -208,7 +174,7 @@ public class SceneEditorTest extends SceneScreens {
 
         ShadowToast.reset();
         editor = edit(list, "Dinner").get();
-        delete(editor, 1);
+        delete(actions(editor), 1);
         save(editor, "Supper");
         assertEquals(1, dinner.getSceneItemList().size());
         assertEquals("Supper", dinner.getSceneName());
@@ -227,7 +193,7 @@ public class SceneEditorTest extends SceneScreens {
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, ShadowToast.shownToastCount());
 
-        delete(editor, 1);
+        delete(actions(editor), 1);
         shadowOf(editor).clickMenuItem(android.R.id.home);
         idle();
         assertEquals("Discard changes", title(dialog()));

@@ -134,6 +134,25 @@ public class SceneListTest extends SceneScreens {
                 texts(openList().get().findViewById(R.id.recyclerview)));
     }
 
+    @Test
+    public void reorderModeDeletesASavedSceneFromTheSlidRow() {
+        addScene("Movie", 60);
+        IntelligentSceneActivty list = openList().get();
+        SlideAndDragListView drag = (SlideAndDragListView) list.findViewById(R.id.sadlv_addscene);
+        row(list, "Back home").findViewById(R.id.linearLayout1).performLongClick();
+        idleFor(1);
+
+        delete(drag, 4);
+        assertEquals("Delete scene", title(dialog()));
+        tap(dialog().findViewById(R.id.llNo));
+        assertEquals(1, GizDeviceSceneCenter.getSceneListGateway(gateway).size());
+
+        delete(drag, 4);
+        tap(dialog().findViewById(R.id.llSure));
+        assertTrue(GizDeviceSceneCenter.getSceneListGateway(gateway).isEmpty());
+        assertEquals(Arrays.asList("Back home", "Leave home", "Wake up", "Sleep"), names(drag));
+    }
+
     private static void longPress(SlideAndDragListView list) {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
         idle();
