@@ -391,8 +391,8 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         switch (item.getItemId()) {
             // Back navigation. For an existing scene, any difference in count, order, type, data
-            // or target opens the discard dialog. An unchanged scene finishes only if the name is
-            // also unchanged. If just the name differs, nothing runs. A new scene asks only when
+            // or target opens the discard dialog. An unchanged scene finishes if the name is also
+            // unchanged, and asks the same if just the name differs. A new scene asks only when
             // it has at least one item.
             case android.R.id.home:
                 //对比数据
@@ -447,6 +447,8 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
                         sceneName = etSceneName.getText().toString();
                         if (oldName.equals(sceneName)) {
                             finish();
+                        } else {
+                            quitAlert(getString(R.string.exit_scene_title), getString(R.string.exit_scene_content));
                         }
 
 

@@ -203,6 +203,28 @@ public class SceneEditorTest extends SceneScreens {
     }
 
     @Test
+    public void upArrowLeavesAnUntouchedSceneAtOnceAndAsksBeforeDroppingARename() {
+        GizDeviceScene movie = addScene("Movie", 60);
+        ActivityController<IntelligentSceneActivty> list = openList();
+        DeviceSceneSettingActivty editor = edit(list, "Movie").get();
+        shadowOf(editor).clickMenuItem(android.R.id.home);
+        assertTrue(editor.isFinishing());
+
+        editor = edit(list, "Movie").get();
+        ((EditText) editor.findViewById(R.id.etSceneName)).setText("Cinema");
+        shadowOf(editor).clickMenuItem(android.R.id.home);
+        idle();
+        assertEquals("Discard changes", title(dialog()));
+        tap(dialog().findViewById(R.id.llNo));
+        assertFalse(editor.isFinishing());
+        shadowOf(editor).clickMenuItem(android.R.id.home);
+        idle();
+        tap(dialog().findViewById(R.id.llSure));
+        assertTrue(editor.isFinishing());
+        assertEquals("Movie", movie.getSceneName());
+    }
+
+    @Test
     public void pickerRefreshShowsTheGatewaysGroupsAndDevicesNow() {
         ActivityController<IntelligentSceneActivty> list = openList();
         tap(list.get().findViewById(R.id.llAdd));
