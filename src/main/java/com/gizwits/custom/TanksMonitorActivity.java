@@ -161,6 +161,14 @@ public class TanksMonitorActivity extends GosBaseActivity implements View.OnClic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (device != null) {
+            device.setListener(null);
+        }
+    }
+
     /***
      *连接设备，获取设备状态
      *
@@ -230,6 +238,7 @@ public class TanksMonitorActivity extends GosBaseActivity implements View.OnClic
             } else {
                 // Any status other than controlled closes the screen with result code 12,
                 // including while the waiting dialog is still up.
+                dialog2.dismiss();
                 setResult(12);
                 finish();
             }

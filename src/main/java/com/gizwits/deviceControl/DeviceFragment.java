@@ -591,7 +591,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                         if ((gizWifiDevice.getProductKey()).equals(entry.getKey())) {
                             String name = entry.getValue();
 
-                            List<Map<String, Object>> list1 = null;
+                            List<Map<String, Object>> list1 = new ArrayList<Map<String, Object>>();
                             try {
                                 list1 = ToolUtils.parseJson(getActivity(), gizWifiDevice.getProductUI().toString());
                             } catch (JSONException e2) {
@@ -758,6 +758,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                     dialog2.dismiss();
                     hand.sendEmptyMessage(666);
                 } else {
+                    dialog2.dismiss();
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
@@ -885,7 +886,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                     // Entries in listfalse whose id is positive are dropped here. Ids -1 to -4
                     // mark the four default tiles that have no gateway scene behind them yet,
                     // while gateway scene ids are parsed as non-negative numbers.
-                    for (int i = 0; i < listfalse.size(); i++) {
+                    for (int i = listfalse.size() - 1; i >= 0; i--) {
                         Map<String, Object> map = listfalse.get(i);
                         Log.e(TAG, "handleMessage: " + map.get("id"));
                         String id = map.get("id").toString();

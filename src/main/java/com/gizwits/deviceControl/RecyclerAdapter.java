@@ -217,19 +217,21 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                         CenterControlSubDeviceListActivity.sceneStatus.clear();
                     }
                     // Both cancel and done make the adapter idle again and show the non-running
-                    // icon.
+                    // icon, on the holder only while it still shows this row.
                     if (status == GizDeviceSceneStatus.GizDeviceSceneCancel || status == GizDeviceSceneStatus.GizDeviceSceneDone) {
                         oldStart = -1;
-                        if (name.equals(mContext.getString(R.string.go_home))) {
-                            holder.mImage.setImageResource(R.drawable.gethome_onclike);
-                        } else if (name.equals(mContext.getString(R.string.leaving))) {
-                            holder.mImage.setImageResource(R.drawable.leave_onclike);
-                        } else if (name.equals(mContext.getString(R.string.get_up))) {
-                            holder.mImage.setImageResource(R.drawable.getup_onclike);
-                        } else if (name.equals(mContext.getString(R.string.sleep))) {
-                            holder.mImage.setImageResource(R.drawable.sleep_onclike);
-                        } else {
-                            holder.mImage.setImageResource(R.drawable.new_onclike);
+                        if ((Integer) holder.mImage.getTag() == current) {
+                            if (name.equals(mContext.getString(R.string.go_home))) {
+                                holder.mImage.setImageResource(R.drawable.gethome_onclike);
+                            } else if (name.equals(mContext.getString(R.string.leaving))) {
+                                holder.mImage.setImageResource(R.drawable.leave_onclike);
+                            } else if (name.equals(mContext.getString(R.string.get_up))) {
+                                holder.mImage.setImageResource(R.drawable.getup_onclike);
+                            } else if (name.equals(mContext.getString(R.string.sleep))) {
+                                holder.mImage.setImageResource(R.drawable.sleep_onclike);
+                            } else {
+                                holder.mImage.setImageResource(R.drawable.new_onclike);
+                            }
                         }
                     }
                 }

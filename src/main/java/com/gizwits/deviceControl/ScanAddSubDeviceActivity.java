@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.jalravel.yunyou.R;
 import com.gizwits.gizwifisdk.api.GizWifiCentralControlDevice;
@@ -44,6 +45,7 @@ public class ScanAddSubDeviceActivity extends GosBaseActivity {
         }else{
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#298EEE")), 10, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        ((TextView) findViewById(R.id.tvTips)).setText(spannableString);
 
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,8 +92,8 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
             @Override
             public void onClick(View v) {
                 // Stops the countdown so it cannot post SUCCESSFUL or FAILED after this screen has
-                // been left.
-                timer.cancel();
+                // been left (there is none without a device).
+                if (timer != null) timer.cancel();
                Intent intent=new Intent(SearchAndConnectSubdeviceActivity.this, CenterControlSubDeviceListActivity.class);
                if(mSubDeviceList.size()>beforeCount){
                    intent.putExtra("isAddSuccess",true);
@@ -183,6 +183,7 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "onDestroy: " );
+        if (timer != null) timer.cancel();
 
     }
     /**
@@ -270,7 +271,7 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
                 }
 
                 startActivity(intent);
-                timer.cancel();
+                if (timer != null) timer.cancel();
                 finish();
             }
         });

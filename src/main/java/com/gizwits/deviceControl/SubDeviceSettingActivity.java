@@ -368,7 +368,10 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                             String con = all.toString();
                             final String path1 = path;
                             final String con1 = con;
-                            if (NetUtils.isNetworkConnected(this)) {
+                            if (!path.startsWith("https://")) {
+                                // The device's key, mac and did go out only over an encrypted connection.
+                                Toast.makeText(this, getString(R.string.code_invalid), 1).show();
+                            } else if (NetUtils.isNetworkConnected(this)) {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -384,7 +387,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                     } else {
                         Toast.makeText(this, getString(R.string.code_invalid), 1).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     Toast.makeText(this, getString(R.string.code_invalid), 1).show();
                     e.printStackTrace();
                 }
@@ -395,7 +398,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, CaptureActivity.class);
             intent.putExtra("isSetting", true);
             startActivityForResult(intent, 22);
@@ -504,8 +507,8 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
         token = spf.getString("Token", "");
         if (!uid.isEmpty() && !token.isEmpty()) {
             GizWifiSDK.sharedInstance().unbindDevice(uid, token, device.getDid());
+            progressDialog.show();
         }
-        progressDialog.show();
     }
 
     /**
@@ -554,6 +557,15 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
         });
     }
 
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (device != null) {
+            device.setListener(null);
+            GizDeviceSchedulerCenter.setListener(null);
+        }
+    }
 
     @Override
     protected void onDestroy() {
@@ -717,7 +729,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
             conn.setRequestProperty("Pragma", "no-cache");
             byte[] data = param.getBytes();
             conn.setRequestProperty("Content-Length", String.valueOf(data.length));
-            conn.setRequestProperty("contentType", "application/json");
+            conn.setRequestProperty("Content-Type", "application/json");
             conn.connect();
             OutputStream out = conn.getOutputStream();
             // 把参数写入到流里面
@@ -735,12 +747,14 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                 while ((line = in.readLine()) != null) {
                     result += line;
                 }
+                in.close();
             } else {
                 Message message = new Message();
                 message.obj = conn.getResponseCode();
                 message.what = 201;
                 handler.sendMessage(message);
             }
+            conn.disconnect();
         } catch (Exception e) {
             Message message = new Message();
             message.what = 202;

@@ -18,6 +18,7 @@ import com.gizwits.testing.AppTest;
 import com.jalravel.yunyou.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -117,6 +118,21 @@ public class AddSubDeviceTest extends AppTest {
         Intent intent = shadowOf(search).getNextStartedActivity();
         assertEquals(CenterControlSubDeviceListActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.hasExtra("isAddSuccess"));
+    }
+
+    @Test
+    public void withoutAGatewayNextAndLeavingReturnToTheLauncher() {
+        startApp();
+        SearchAndConnectSubdeviceActivity search = Robolectric.buildActivity(SearchAndConnectSubdeviceActivity.class).setup().get();
+        tap(search.findViewById(R.id.btnNext));
+        assertTrue(search.isFinishing());
+        assertFalse(shadowOf(search).getNextStartedActivity().hasExtra("isAddSuccess"));
+
+        search = Robolectric.buildActivity(SearchAndConnectSubdeviceActivity.class).setup().get();
+        shadowOf(search).clickMenuItem(android.R.id.home);
+        idle();
+        tap(dialog().findViewById(R.id.llSure));
+        assertTrue(search.isFinishing());
     }
 
     @Test

@@ -177,6 +177,11 @@ public class DeviceFragmentTest extends AppTest {
         buttons.set(1, Collections.singletonMap(light, "Power"));
         pull(activity);
         assertTrue(row(list, "Living Room Light").findViewById(R.id.sbDeviceStatus).isShown());
+
+        // A product UI that is no JSON finds no data point; the row is shown all the same.
+        ReflectionHelpers.setField(sub(LIGHT), "productUI", "not json");
+        pull(activity);
+        row(list, "Living Room Light");
     }
 
     @Test

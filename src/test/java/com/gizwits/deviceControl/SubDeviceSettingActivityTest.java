@@ -26,7 +26,8 @@ import com.gizwits.opensource.appkit.CommonModule.GosDeploy;
 import com.gizwits.testing.AppTest;
 import com.gizwits.view.wheelview.RangeWheelView;
 import com.jalravel.yunyou.R;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,12 +39,21 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import zxing.CaptureActivity;
 
@@ -59,7 +69,8 @@ public class SubDeviceSettingActivityTest extends AppTest {
 
     private GizWifiDevice tank;
     private ActivityController<TanksMonitorActivity> monitor;
-    private HttpServer server;
+    private HttpsServer server;
+    private final SSLSocketFactory systemSockets = HttpsURLConnection.getDefaultSSLSocketFactory();
     private final BlockingQueue<String> posted = new ArrayBlockingQueue<String>(4);
     private int answer = 200;
 
@@ -68,6 +79,7 @@ public class SubDeviceSettingActivityTest extends AppTest {
         if (server != null) {
             server.stop(0);
         }
+        HttpsURLConnection.setDefaultSSLSocketFactory(systemSockets);
     }
 
     /**
@@ -252,9 +264,32 @@ public class SubDeviceSettingActivityTest extends AppTest {
         assertEquals(before ? R.drawable.lock : R.drawable.deblocking, shadowOf(ivLock.getBackground()).getCreatedFromResId());
     }
 
-    /** Starts the server that takes the device code's POST on 127.0.0.1; returns its url. */
+    /**
+     * Starts the HTTPS server that takes the device code's POST on 127.0.0.1, with a certificate
+     * made for it by keytool that the app's connections then trust; returns its url.
+     */
     private String startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        File store = File.createTempFile("server", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "secret", "-alias", "server",
+                "-keyalg", "RSA", "-validity", "1", "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1")
+                .redirectErrorStream(true).start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(store)) {
+            keys.load(in, "secret".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "secret".toCharArray());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/pay", exchange -> {
             InputStream in = exchange.getRequestBody();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -267,7 +302,7 @@ public class SubDeviceSettingActivityTest extends AppTest {
             exchange.close();
         });
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/pay";
+        return "https://127.0.0.1:" + server.getAddress().getPort() + "/pay";
     }
 
     /** Waits for the POST thread's answer to arrive as a toast; returns its text. */
@@ -314,6 +349,12 @@ public class SubDeviceSettingActivityTest extends AppTest {
         ShadowActivity.PermissionsRequest request = shadowOf(settings).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull("refused: the last started is the request, no scanner",
+                shadowOf(settings).getNextStartedActivityForResult().intent.getComponent());
+
+        tap(settings.findViewById(R.id.rlDeviceCode));
+        settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult scan = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -328,11 +369,15 @@ public class SubDeviceSettingActivityTest extends AppTest {
         tap(settings.findViewById(R.id.rlDeviceCode));
         Intent scan = shadowOf(settings).getNextStartedActivityForResult().intent;
 
-        for (String bad : new String[]{"not json", "{\"todo\":\"bind\",\"url\":\"" + url + "\"}"}) {
+        // Not JSON, another action, data that is no object, and a url without TLS.
+        for (String bad : new String[]{"not json", "{\"todo\":\"bind\",\"url\":\"" + url + "\"}",
+                "{\"todo\":\"http\",\"url\":\"" + url + "\",\"data\":\"A-17\"}", code(url.replace("https:", "http:"))}) {
             ShadowToast.reset();
             shadowOf(settings).receiveResult(scan, 33, new Intent().putExtra("code", bad));
             assertEquals(bad, settings.getString(R.string.code_invalid), ShadowToast.getTextOfLatestToast());
         }
+        Thread.sleep(200);
+        assertNull(posted.poll());
 
         ConnectivityManager connectivity = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
