@@ -68,25 +68,30 @@ public class GizDeviceGroup implements Parcelable {
         });
     }
 
+    /** Only sub-devices of the gateway can join; otherwise nothing changes and the result is an error. */
     public void addGroupDevice(List<GizWifiDevice> devices) {
+        if (!((GizWifiCentralControlDevice) owner).subDevices.containsAll(devices)) {
+            reportMembers(GizWifiErrorCode.GIZ_SDK_PARAM_INVALID);
+            return;
+        }
         for (GizWifiDevice d : devices) {
             if (!members.contains(d)) {
                 members.add(d);
             }
         }
-        reportMembers();
+        reportMembers(GizWifiErrorCode.GIZ_SDK_SUCCESS);
     }
 
     public void removeGroupDevice(List<GizWifiDevice> devices) {
         members.removeAll(new ArrayList<>(devices));
-        reportMembers();
+        reportMembers(GizWifiErrorCode.GIZ_SDK_SUCCESS);
     }
 
-    private void reportMembers() {
+    private void reportMembers(final GizWifiErrorCode result) {
         final List<GizWifiDevice> list = new ArrayList<>(members);
         GizWifiSDK.post(() -> {
             if (listener != null) {
-                listener.didUpdateGroupDevices(this, GizWifiErrorCode.GIZ_SDK_SUCCESS, list);
+                listener.didUpdateGroupDevices(this, result, list);
             }
         });
     }

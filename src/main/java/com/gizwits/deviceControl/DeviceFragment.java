@@ -883,7 +883,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                     break;
 
                 case 222://刷新场景
-                    // Entries in listfalse whose id is positive are dropped here. Ids -1 to -4
+                    // Entries in listfalse whose id is not negative are dropped here. Ids -1 to -4
                     // mark the four default tiles that have no gateway scene behind them yet,
                     // while gateway scene ids are parsed as non-negative numbers.
                     for (int i = listfalse.size() - 1; i >= 0; i--) {
@@ -891,7 +891,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                         Log.e(TAG, "handleMessage: " + map.get("id"));
                         String id = map.get("id").toString();
                         int idd = Integer.parseInt(id);
-                        if (idd > 0) {
+                        if (idd >= 0) {
                             listfalse.remove(i);
                         }
                     }

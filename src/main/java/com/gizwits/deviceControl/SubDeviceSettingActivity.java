@@ -419,7 +419,12 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
         etTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                remarkname.requestFocus();
+                remarkname.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        remarkname.requestFocus();
+                    }
+                });
                 InputMethodManager inm = (InputMethodManager) remarkname.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 etTimer.cancel();

@@ -345,8 +345,9 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                     }
                 }
                 final ViewHolder holder=cvh;
+                holder.ivLeft.setTag(group);
                 // Recolours the icon when the group's device list changes, using the same
-                // all-offline rule as above.
+                // all-offline rule as above, while the row still shows this group.
                 group.setListener(new GizDeviceGroupListener() {
                     @Override
                     public void didUpdateGroupDevices(GizDeviceGroup group, GizWifiErrorCode result, List<GizWifiDevice> groupDeviceList) {
@@ -369,7 +370,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                                 }
 
                                 // This callback can arrive after the fragment is detached.
-                                if (isAdded()) {
+                                if (isAdded() && holder.ivLeft.getTag() == group) {
 
                                     if (size3 == devices.size()) {
                                         holder.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_grey_pk));
@@ -422,6 +423,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
         Log.e(TAG, "onPause: ------------------------");
         // Stops getView from binding rows while the fragment is not visible.
         CenterControlSubDeviceListActivity.isgroupListener=false;
+        GizDeviceGroupCenter.setListener(null);
     }
     @Override
     protected void lazyLoad() {
@@ -505,11 +507,10 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                 CenterControlSubDeviceListActivity.scheduleType =2;
                 times = GizDeviceSchedulerCenter.getSchedulerListGateway(device);
-                // With no scheduler list, no 222 is sent, so nothing is deleted here.
-                if (times != null) {
                 // Rebuilt from scratch each time, so only schedulers found in this pass are
-                // deleted.
+                // deleted; with no scheduler list there are none, and 222 removes the group.
                 CenterControlSubDeviceListActivity.schedulers.clear();
+                if (times != null) {
                 for (int j=0;j<times.size();j++) {
                     GizDeviceSchedulerGateway time = times.get(j);
 
@@ -543,6 +544,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                         }
 
                 }
+                }
 
                 if (CenterControlSubDeviceListActivity.scheduleType ==2) {
                     Log.e(TAG, "didUpdateSchedulers这里统计一下222--------: " + CenterControlSubDeviceListActivity.schedulers.size());
@@ -550,7 +552,6 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                     // once schedulers is empty.
                     handler.sendEmptyMessage(222);
                 }
-            }
     }
         });
 

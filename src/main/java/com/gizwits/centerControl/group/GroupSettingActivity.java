@@ -116,6 +116,7 @@ public class GroupSettingActivity extends GosDeviceControlBaseActivity implement
 			GizDeviceSchedulerCenter.setListener(schedulerCenterListener);
 			boolean isNull = true;
 			times = GizDeviceSchedulerCenter.getSchedulerListGateway(centralControlDevice);
+			schedulers.clear();
 			if (times != null) {
 				for (int i = 0; i < times.size(); i++) {
 					GizDeviceSchedulerGateway schedulerSuper = times.get(i);
@@ -291,7 +292,12 @@ public class GroupSettingActivity extends GosDeviceControlBaseActivity implement
 
 			@Override
 			public void run() {
-				remarkname.requestFocus();
+				remarkname.post(new Runnable() {
+					@Override
+					public void run() {
+						remarkname.requestFocus();
+					}
+				});
 				InputMethodManager inputManager = (InputMethodManager) remarkname.getContext()
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0,

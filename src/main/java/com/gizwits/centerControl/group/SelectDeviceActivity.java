@@ -316,7 +316,12 @@ public class SelectDeviceActivity extends GosBaseActivity {
                         alertEditName(this, getString(R.string.create_group_name));
                     } else {
                         // 保存编辑组
-
+                        // The diff is taken against the group's members now, so a save after a
+                        // half-done one sends only what is still missing.
+                        isAdd = false;
+                        isDelete = false;
+                        oldList.clear();
+                        oldList.addAll(group.getGroupDeviceList());
                         addList.clear();
                         // Diffs the selection against the snapshot. For example, old {A, B} and
                         // selected {B, C} give addList {C} and deleteList {A}. contains() relies

@@ -167,7 +167,9 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
                             //内容修改  修改名称
                             scene.editSceneInfo(sceneName);
                             Log.e(TAG, "onOptionsItemSelected: 场景已修改  发送修改名称请求");
-                            loading.show();
+                            if (loading != null) {
+                                loading.show();
+                            }
                         }
 
                     }
@@ -397,6 +399,7 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
             case android.R.id.home:
                 //对比数据
                 if (scene != null) {
+                    isEditList = false;
                     if (itemList.size() != oldItems.size()) {
                         isEditList = true;
                         Log.e(TAG, "onOptionsItemSelected: 内容数量不一致  ");
@@ -566,9 +569,7 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
                             if (isEditList) {
                                 Log.e(TAG, "onOptionsItemSelected: 发送修改请求");
                                 scene.editSceneItems(itemList);
-                                if (oldName.equals(sceneName)) {
-                                    isEditName = true;
-                                }
+                                isEditName = oldName.equals(sceneName);
 
                                 loading.setContent(getString(R.string.save_wait));
                                 loading.show();
@@ -1019,7 +1020,7 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
                             if (map.containsKey("ColorTemperature")) {
                                 name = getString(R.string.on_temperature);
                             }
-                            if (map.containsKey("Brightness") || map.containsKey("Saturation")) {
+                            if (name != null && (map.containsKey("Brightness") || map.containsKey("Saturation"))) {
                                 name += "...";
                             }
                         }else if (GosDeploy.appConfig_GizwitsInfoAppID().equals("YOUR_APP_ID_A") && GosDeploy.appConfig_GizwitsInfoAppSecret().equals("YOUR_APP_SECRET_A")) {
@@ -1095,7 +1096,7 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
                             if (map.containsKey("ColorTemperature")) {
                                 name = getString(R.string.on_temperature);
                             }
-                            if (map.containsKey("Brightness") || map.containsKey("Saturation")) {
+                            if (name != null && (map.containsKey("Brightness") || map.containsKey("Saturation"))) {
                                 name += "...";
                             }
                         }

@@ -251,12 +251,12 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                     swipeRefresh.setRefreshing(false);
                     break;
                 case 222:
-                    // Drops pending built-in entries that have since received a positive id. The
+                    // Drops pending built-in entries that have since received a gateway id. The
                     // index steps back after each removal so the following element is not skipped.
                     for (int i = 0; i < listfalse.size(); i++) {
                         Map<String, Object> map = listfalse.get(i);
                         String id = (String) map.get("id");
-                        if (Integer.parseInt(id) > 0) {
+                        if (Integer.parseInt(id) >= 0) {
                             listfalse.remove(i);
                             i--;
                         }
@@ -562,6 +562,12 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
         }
     }
 
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GizDeviceSceneCenter.setListener(null);
+    }
 
     @Override
     protected void onDestroy() {

@@ -281,7 +281,9 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
             public void didExecuteScene(GizDeviceScene scene, GizWifiErrorCode result, int sn) {
                 super.didExecuteScene(scene, result, sn);
                 if (result != GizWifiErrorCode.GIZ_SDK_SUCCESS) {
-
+                    // Nothing waits for a scene that did not start or stop.
+                    currentScene = null;
+                    Toast.makeText(mContext, mContext.getString(R.string.scene_executed_failed), 2000).show();
                 }
             }
         });
@@ -560,7 +562,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
                     int current = (Integer) o;
                     // noDoubleClick() throttles repeated taps. A running scene opens no settings
                     // screen.
-                    if (ToolUtils.noDoubleClick() && current <= allList.size()) {
+                    if (ToolUtils.noDoubleClick() && current < allList.size()) {
                         String mapid = allList.get(current).get("id").toString();
                         boolean isToast = false;
                         if (CenterControlSubDeviceListActivity.sceneStatus.get("id") != null && mapid.equals(CenterControlSubDeviceListActivity.sceneStatus.get("id"))) {

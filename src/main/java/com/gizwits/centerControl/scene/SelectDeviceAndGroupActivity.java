@@ -73,6 +73,12 @@ public class SelectDeviceAndGroupActivity extends GosBaseActivity implements Swi
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GizDeviceGroupCenter.setListener(null);
+    }
+
     private void initData() {
         centerControl = this.getIntent().getParcelableExtra("centralControl");
         if (centerControl != null) {
@@ -291,8 +297,10 @@ public class SelectDeviceAndGroupActivity extends GosBaseActivity implements Swi
                     // through the listeners, not through this handler.
                     mSwipeLayout.setRefreshing(false);
                     mSwipeLayout1.setRefreshing(false);
-                    GizDeviceGroupCenter.updateGroups(centerControl);
-                    centerControl.updateSubDevices();
+                    if (centerControl != null) {
+                        GizDeviceGroupCenter.updateGroups(centerControl);
+                        centerControl.updateSubDevices();
+                    }
                     break;
                 case 222:
                     svNoDevice.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.gizwits.centerControl.group;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gizwits.centerControl.time.TimeTaskActivity;
 import com.gizwits.deviceControl.CenterControlSubDeviceListActivity;
@@ -32,7 +35,9 @@ import com.gizwits.view.wheelview.RangeWheelView;
 import com.jalravel.yunyou.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,6 +164,13 @@ public class GroupTest extends AppTest {
         assertEquals(Arrays.asList(plug), GizDeviceGroupCenter.getGroupListGateway(gateway));
         assertEquals(Arrays.asList(kept), GizDeviceSchedulerCenter.getSchedulerListGateway(gateway));
         assertEquals(Arrays.asList("Plug"), names(list));
+
+        // A gateway that has no scheduler list yet: the group goes at once.
+        ReflectionHelpers.setField(gateway, "schedulers", null);
+        tap(slideOpen((SlideListView2) list, 0).findViewById(R.id.rlDelete));
+        tap(dialog().findViewById(R.id.llSure));
+        assertFalse(GroupFragment.loading.isShowing());
+        assertTrue(GizDeviceGroupCenter.getGroupListGateway(gateway).isEmpty());
     }
 
     // Job 5: group settings, rename (cut to 16 units).
@@ -185,9 +197,17 @@ public class GroupTest extends AppTest {
         assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cbDevice)).isChecked());
         check(select, 0);
         check(select, 1);
+        // The light to add has left the gateway: the removal is done, the addition refused.
+        GizWifiDevice color = device("Color Light");
+        gateway.getSubDeviceList().remove(color);
         clickMenu(select, R.id.confirm);
+        assertTrue(group.getGroupDeviceList().isEmpty());
+        assertFalse(select.isFinishing());
 
-        assertEquals(Arrays.asList(device("Color Light")), group.getGroupDeviceList());
+        // Back on the gateway, confirming again adds just it.
+        gateway.getSubDeviceList().add(color);
+        clickMenu(select, R.id.confirm);
+        assertEquals(Arrays.asList(color), group.getGroupDeviceList());
         assertTrue(select.isFinishing());
     }
 
@@ -241,13 +261,20 @@ public class GroupTest extends AppTest {
     @Test
     public void groupSettingsTimedTasksAndDelete() {
         GizDeviceGroup group = openSettingsOf("Living Room Light");
-        scheduler(group);
+        GizDeviceSchedulerGateway gone = scheduler(group);
         scheduler(group);
 
         tap(settings.findViewById(R.id.rlTimedTask));
         Intent timed = shadowOf(settings).getNextStartedActivity();
         assertEquals(TimeTaskActivity.class.getName(), timed.getComponent().getClassName());
         assertSame(group, timed.getParcelableExtra("group"));
+        // One of them is deleted while the settings are left for the tasks, which listen then.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(settings);
+        Robolectric.buildActivity(TimeTaskActivity.class, timed).setup();
+        GizDeviceSchedulerCenter.deleteScheduler(null, null, gateway, gone);
+        idle();
+        instrumentation.callActivityOnResume(settings);
 
         tap(settings.findViewById(R.id.rlDelete));
         tap(dialog().findViewById(R.id.llSure));

@@ -15,6 +15,7 @@ import com.gizwits.view.wheelview.RangeWheelView;
 import com.jalravel.yunyou.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +182,18 @@ public class SceneEditorTest extends SceneScreens {
         assertEquals("Scene saved", ShadowToast.getTextOfLatestToast());
         assertEquals(IntelligentSceneActivty.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        // The item update answers after the editor is closed: the rename still goes out.
+        list.pause().resume();
+        ActivityController<DeviceSceneSettingActivty> closed = edit(list, "Supper");
+        addDelay(closed.get(), 4);
+        ((EditText) closed.get().findViewById(R.id.etSceneName)).setText("Brunch");
+        idleFor(1);
+        shadowOf(closed.get()).clickMenuItem(R.id.save);
+        closed.pause().stop().destroy();
+        idle();
+        assertEquals(2, dinner.getSceneItemList().size());
+        assertEquals("Brunch", dinner.getSceneName());
     }
 
     @Test
@@ -244,6 +257,12 @@ public class SceneEditorTest extends SceneScreens {
         pull(picker.findViewById(R.id.id_swipe_ly));
         idleFor(2);
         assertEquals(Arrays.asList("Lights"), rows(groups));
+
+        // Opened without the gateway, a pull finds nothing to ask.
+        picker = Robolectric.buildActivity(SelectDeviceAndGroupActivity.class).setup().get();
+        pull(picker.findViewById(R.id.id_swipe_ly));
+        idleFor(2);
+        assertTrue(rows((ListView) picker.findViewById(R.id.icGroupList).findViewById(R.id.slideListView1)).isEmpty());
     }
 
     @Test
