@@ -209,8 +209,9 @@ public class CustomActivity extends GosBaseActivity implements View.OnClickListe
             // Both arrays must keep the same order, and week needs at least everyWeek.length
             // entries.
             viewHolder.tvContent.setText(everyWeek[i]);
+            // A recycled row starts unchecked; the loop shows the check mark of a chosen day.
+            viewHolder.ivDay.setVisibility(View.GONE);
             for (int j = 0; j < weekList.size(); j++) {
-                // This only ever shows the check mark. Nothing in this loop hides it.
                 if (weekList.get(j).equals(week[i])) {
                     viewHolder.ivDay.setVisibility(View.VISIBLE);
                 }
@@ -266,6 +267,9 @@ public class CustomActivity extends GosBaseActivity implements View.OnClickListe
         @Override
         public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
             viewHolder.tvContent.setText(month[i]);
+            // A recycled cell starts unselected: white background, normal text.
+            viewHolder.rlDay.setBackground(getDrawable(R.color.white));
+            viewHolder.tvContent.setTextColor(getResources().getColor(R.color.text_color));
 
             for (int j = 0; j < monthList.size(); j++) {
                 if (monthList.get(j).equals(month[i])) {

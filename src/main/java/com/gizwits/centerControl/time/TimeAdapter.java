@@ -70,7 +70,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
         holder.svOn.setTag(position);
 
         final GizDeviceSchedulerGateway schedulerGateway = timeList.get(position);
-        Log.e(TAG, "getView: ------------" + schedulerGateway.getTaskList().size() + "+++++++" + position);
+        Log.e(TAG, "getView: ------------" + schedulerGateway.getTaskList() + "+++++++" + position);
         if (schedulerGateway.getTaskList() != null && schedulerGateway.getTaskList().size() > 0) {
             List<GizDeviceSchedulerTask> taskList = schedulerGateway.getTaskList();
             // Every task overwrites mString, so the last task decides the text. Power true gives

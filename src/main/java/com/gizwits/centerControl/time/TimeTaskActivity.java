@@ -210,6 +210,13 @@ public class TimeTaskActivity extends GosBaseActivity implements SwipeRefreshLay
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (centralControlDevice != null) {
+            GizDeviceSchedulerCenter.setListener(null);
+        }
+    }
 
     private GizDeviceSchedulerCenterListener scheduleCenterListener = new GizDeviceSchedulerCenterListener() {
         @Override

@@ -162,8 +162,8 @@ public class WheelMain2 {
 	 */
 	@SuppressWarnings("static-access")
 	private int getDay(int year1, int month) {
-		// Gives the day count for months 1..12, with February at 29 when the year divides by 4.
-		// Any other month number falls through to 30.
+		// Gives the day count for months 1..12, with February at 29 in a leap year (divisible by
+		// 4, and a century only when divisible by 400). Any other month number falls through to 30.
 		int day = 30;
 		boolean flag = false;
 		switch (year1
@@ -175,6 +175,7 @@ public class WheelMain2 {
 			flag = false;
 			break;
 		}
+		flag = flag && (year1 % 100 != 0 || year1 % 400 == 0);
 		switch (month) {
 		case 1:
 		case 3:
