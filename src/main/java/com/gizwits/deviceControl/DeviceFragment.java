@@ -361,7 +361,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                                         // from a row tap, so a successful result opens the control
                                         // screen.
                                         isSkip = true;
-                                        device.setSubscribe(entry1.getValue().toString(), true);
+                                        device.setSubscribe(entry1.getValue(), true);
                                     }
                                 }
                             }
@@ -593,7 +593,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
 
                             List<Map<String, Object>> list1 = new ArrayList<Map<String, Object>>();
                             try {
-                                list1 = ToolUtils.parseJson(getActivity(), gizWifiDevice.getProductUI().toString());
+                                list1 = ToolUtils.parseJson(getActivity(), gizWifiDevice.getProductUI());
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
                             }
@@ -735,7 +735,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
 
         String ss = StringListUtils.ListToString(allList);
         if (centralControlDevice != null) {
-            String key = centralControlDevice.getMacAddress().toString();
+            String key = centralControlDevice.getMacAddress();
             spf.edit().putString(key, ss).commit();
         }
 
@@ -977,7 +977,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
 
                         }
                     } else {
-                        Log.e(TAG, "allList 的具体情况: " + String.valueOf(allList));
+                        Log.e(TAG, "allList 的具体情况: " + allList);
                         // Duplicate tiles are collapsed only when there are more tiles than
                         // gateway scenes. Map equality means two tiles count as duplicates only if
                         // name, icon and id all match.
@@ -1168,7 +1168,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                 // are refreshed in that order on the queue.
                 case 666:
                     if (centralControlDevice!=null){
-                        String key = centralControlDevice.getMacAddress().toString();
+                        String key = centralControlDevice.getMacAddress();
                         String strList = spf.getString(key, null);
                         // A missing entry means nothing has been saved yet for this gateway.
                         // Seeding only happens while attached, because the names come from

@@ -94,13 +94,13 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         holder.mImage.setImageResource(icon);
         // The tag stores the position of the latest bind. Async scene callbacks compare it with
         // their captured position, so a recycled holder is not repainted for another row.
-        holder.mImage.setTag(Integer.parseInt("" + position));
+        holder.mImage.setTag(position);
         GizDeviceScene scene = null;
         final int current = position;
         //查看是否有scene
         for (int i = 0; i < scenesList.size(); i++) {
             final GizDeviceScene scene1 = scenesList.get(i);
-            int id1 = Integer.parseInt(scene1.getSceneID().toString());
+            int id1 = Integer.parseInt(scene1.getSceneID());
             if (id == id1) {
                 scene = scene1;
             }

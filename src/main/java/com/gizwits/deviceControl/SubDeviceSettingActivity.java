@@ -541,7 +541,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                 int min = Integer.parseInt(s[1]);
                 int num = (hour * 60 + min) * 60;
                 Log.e(TAG, "onClick: " + num);
-                Log.e(TAG, "此时此刻设备的状态是 " + sbDeviceStatus.isChecked()+String.valueOf(gateway));
+                Log.e(TAG, "此时此刻设备的状态是 " + sbDeviceStatus.isChecked()+gateway);
                 ConcurrentHashMap<String, Object> command = new ConcurrentHashMap<>();
                 command.put("Power", false);
                 taskList = new ArrayList<GizDeviceSchedulerTask>();

@@ -117,7 +117,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
      */
     private void ininData() {
         if (device != null) {
-            String key = device.getMacAddress().toString();
+            String key = device.getMacAddress();
             String scenes = spf.getString(key, null);
             if (scenes != null) {
                 List<Object> list1 = StringListUtils.StringToList(scenes);
@@ -456,7 +456,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                     // Persisted after every reconcile. commit() writes synchronously.
                     String ss = StringListUtils.ListToString(allList);
                     if (device != null) {
-                        String key = device.getMacAddress().toString();
+                        String key = device.getMacAddress();
                         spf.edit().putString(key, ss).commit();
                     }
                     Log.e(TAG, "handleMessage: --------------------------------------");
@@ -576,7 +576,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
         // Saves the final order, including any drag changes not yet persisted by a reconcile.
         String ss = StringListUtils.ListToString(allList);
         if (device != null) {
-            String key = device.getMacAddress().toString();
+            String key = device.getMacAddress();
             spf.edit().putString(key, ss).commit();
         }
     }
@@ -746,7 +746,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                 sceneAdapter.notifyDataSetChanged();
                 String ss = StringListUtils.ListToString(allList);
                 if (device != null) {
-                    String key = device.getMacAddress().toString();
+                    String key = device.getMacAddress();
                     spf.edit().putString(key, ss).commit();
                 }
                 rlAddScene.setVisibility(View.VISIBLE);

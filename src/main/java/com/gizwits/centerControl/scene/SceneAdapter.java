@@ -151,14 +151,14 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
             return;
         }
 //场景的宽度总是跟屏幕一样
-        ((LinearLayout) holder.linearLayout1).getLayoutParams().width = AssetsUtils.getScreenWidth(mContext);
+        holder.linearLayout1.getLayoutParams().width = AssetsUtils.getScreenWidth(mContext);
 
         Log.e(TAG, "onBindViewHolder:--- " + allList.size());
 
         //列表数据的位置为position-1
-        holder.ivLeft.setTag(Integer.parseInt("" + (position - 1)));
-        holder.tv_Delete.setTag(Integer.parseInt("" + (position - 1)));
-        holder.linearLayout1.setTag(Integer.parseInt("" + (position - 1)));
+        holder.ivLeft.setTag(position - 1);
+        holder.tv_Delete.setTag(position - 1);
+        holder.linearLayout1.setTag(position - 1);
         final int current = position - 1;
         GizDeviceScene scene = null;
         final Map<String, Object> map = allList.get(position - 1);
@@ -173,7 +173,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
         for (int i = 0; i < scenesList.size(); i++) {
 
             GizDeviceScene scene1 = scenesList.get(i);
-            int id1 = Integer.parseInt(scene1.getSceneID().toString());
+            int id1 = Integer.parseInt(scene1.getSceneID());
             if (id == id1) {
                 scene = scene1;
             }
@@ -197,7 +197,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
                         // The listener stays attached to the scene after the holder is recycled.
                         // The icon is only touched if the holder's tag still equals the index this
                         // listener was bound for.
-                        if (((Integer) holder.ivLeft.getTag()).intValue() == current) {
+                        if ((Integer) holder.ivLeft.getTag() == current) {
                             if (name.equals(mContext.getString(R.string.go_home))) {
                                 holder.ivLeft.setImageResource(R.drawable.gethome_onclike);
                             } else if (name.equals(mContext.getString(R.string.leaving))) {
@@ -227,7 +227,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
                         CenterControlSubDeviceListActivity.sceneStatus.put("status","start");
                         Log.e(TAG, "didUpdateSceneStatus: 当前执行的是" + current + "----------" + name + "-------****" + holder.ivLeft.getTag());
 
-                        if (((Integer) holder.ivLeft.getTag()).intValue() == current)
+                        if ((Integer) holder.ivLeft.getTag() == current)
                         {if (name.equals(mContext.getString(R.string.go_home))) {
                                 holder.ivLeft.setImageResource(R.drawable.gethome_cancel);
                             } else if (name.equals(mContext.getString(R.string.leaving))) {
@@ -259,9 +259,9 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
                 }
                 if (status == GizDeviceSceneStatus.GizDeviceSceneCancel ||
                         status == GizDeviceSceneStatus.GizDeviceSceneDone) {
-                    Log.e(TAG, "didUpdateSceneStatus: " + (Integer) holder.ivLeft.getTag() + "******" + current + "-----" + name);
+                    Log.e(TAG, "didUpdateSceneStatus: " + holder.ivLeft.getTag() + "******" + current + "-----" + name);
                     oldStart = -1;
-                    if (((Integer) holder.ivLeft.getTag()).intValue() == current) {
+                    if ((Integer) holder.ivLeft.getTag() == current) {
                         if (name.equals(mContext.getString(R.string.go_home))) {
                             holder.ivLeft.setImageResource(R.drawable.gethome_onclike);
                         } else if (name.equals(mContext.getString(R.string.leaving))) {
@@ -296,7 +296,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
                 name.equals(mContext.getString(R.string.sleep))) {
             Log.e(TAG, "onBindViewHolder: " + holder.tv_Delete.getTag() + "-----****------" + current);
 //默认情景不能删除
-            if (((Integer) holder.tv_Delete.getTag()).intValue() == current) {
+            if ((Integer) holder.tv_Delete.getTag() == current) {
                 holder.tv_Delete.setVisibility(View.GONE);
             }
 
@@ -314,7 +314,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
         if (sceneItems != null && sceneItems.size() > 0) {
 
             Log.e(TAG, "getView:在这里场景图标会覆盖 " + name);
-            if (((Integer) holder.ivLeft.getTag()).intValue() == current) {
+            if ((Integer) holder.ivLeft.getTag() == current) {
                 if (name.equals(mContext.getString(R.string.go_home))) {
                     holder.ivLeft.setImageResource(R.drawable.gethome_onclike);
                     // Records the icon shown for each data index. Keys are allList indexes, not
@@ -618,9 +618,9 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
             if (o != null && o instanceof Integer) {
                 GizDeviceScene scene = null;
                 for (int i = 0; i < scenesList.size(); i++) {
-                    int id = Integer.parseInt(allList.get(((Integer) o).intValue()).get("id").toString());
+                    int id = Integer.parseInt(allList.get((Integer) o).get("id").toString());
                     GizDeviceScene scene1 = scenesList.get(i);
-                    int id1 = Integer.parseInt(scene1.getSceneID().toString());
+                    int id1 = Integer.parseInt(scene1.getSceneID());
                     if (id == id1) {
                         scene = scene1;
                     }

@@ -63,7 +63,7 @@ public class HourWheelDialog extends Dialog {
 		win.getDecorView().setPadding(0, 0, 0, 0);
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = win.getAttributes();
-		lp.width = (int) display.getWidth();
+		lp.width = display.getWidth();
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		win.setAttributes(lp);
 		win.setGravity(Gravity.BOTTOM);

@@ -130,7 +130,7 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
         List<Integer> monthDays = bundle.getIntegerArrayList("monthDays");
         if (monthDays!=null){
             for (int i = 0; i < monthDays.size(); i++) {
-                months.add("" + String.valueOf(monthDays.get(i)));
+                months.add(String.valueOf(monthDays.get(i)));
             }
         }
         Log.e(TAG, "onActivityResult: monthDays---------" + monthDays);

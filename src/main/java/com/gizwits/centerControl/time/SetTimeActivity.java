@@ -1246,7 +1246,7 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 					if (result == GizWifiErrorCode.GIZ_SDK_SUCCESS) {
 						
 						Log.e(TAG, "didUpdateSchedulerTasks:-------- "+scheduler );
-						Log.e(TAG, "didUpdateSchedulerTasks:111111111111 ----------"+String.valueOf(schedulerGateway));
+						Log.e(TAG, "didUpdateSchedulerTasks:111111111111 ----------"+schedulerGateway);
 							// Identity check: results for other scheduler objects are ignored.
 							if (scheduler == schedulerGateway) {
 								finish();

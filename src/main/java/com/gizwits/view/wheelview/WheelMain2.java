@@ -167,7 +167,7 @@ public class WheelMain2 {
 		int day = 30;
 		boolean flag = false;
 		switch (year1
-				% new Integer(4).intValue()) {
+				% 4) {
 		case 0:
 			flag = true;
 			break;
