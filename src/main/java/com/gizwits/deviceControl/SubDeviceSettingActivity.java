@@ -370,7 +370,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                             final String con1 = con;
                             if (!path.startsWith("https://")) {
                                 // The device's key, mac and did go out only over an encrypted connection.
-                                Toast.makeText(this, getString(R.string.code_invalid), 1).show();
+                                Toast.makeText(this, getString(R.string.code_invalid), Toast.LENGTH_LONG).show();
                             } else if (NetUtils.isNetworkConnected(this)) {
                                 new Thread(new Runnable() {
                                     @Override
@@ -379,16 +379,16 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                                     }
                                 }).start();
                             } else {
-                                Toast.makeText(this, getString(R.string.not_network), 1).show();
+                                Toast.makeText(this, getString(R.string.not_network), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            Toast.makeText(this, getString(R.string.code_invalid), 1).show();
+                            Toast.makeText(this, getString(R.string.code_invalid), Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        Toast.makeText(this, getString(R.string.code_invalid), 1).show();
+                        Toast.makeText(this, getString(R.string.code_invalid), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException | ClassCastException e) {
-                    Toast.makeText(this, getString(R.string.code_invalid), 1).show();
+                    Toast.makeText(this, getString(R.string.code_invalid), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
             }
