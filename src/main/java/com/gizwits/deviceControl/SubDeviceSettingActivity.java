@@ -367,7 +367,6 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                             Log.e(TAG, "onActivityResult----: " + all.toString());
                             String con = all.toString();
                             final String path1 = path;
-                            final String con1 = con;
                             if (!path.startsWith("https://")) {
                                 // The device's key, mac and did go out only over an encrypted connection.
                                 Toast.makeText(this, getString(R.string.code_invalid), Toast.LENGTH_LONG).show();
@@ -375,7 +374,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Log.e(TAG, "onActivityResult: " + sendPostJson(path1, con1));
+                                        Log.e(TAG, "onActivityResult: " + sendPostJson(path1, con));
                                     }
                                 }).start();
                             } else {

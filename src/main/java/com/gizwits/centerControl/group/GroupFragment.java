@@ -344,8 +344,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                         cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_light_pk));
                     }
                 }
-                final ViewHolder holder=cvh;
-                holder.ivLeft.setTag(group);
+                cvh.ivLeft.setTag(group);
                 // Recolours the icon when the group's device list changes, using the same
                 // all-offline rule as above, while the row still shows this group.
                 group.setListener(new GizDeviceGroupListener() {
@@ -356,12 +355,11 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                         if (result == GizWifiErrorCode.GIZ_SDK_SUCCESS) {
                             if (groupDeviceList != null) {
 
-                                List<GizWifiDevice> devices=groupDeviceList;
                                 int size3 = 0;
 
 
-                                for (int i = 0; i < devices.size(); i++) {
-                                    GizWifiDevice gizWifiDevice = devices.get(i);
+                                for (int i = 0; i < groupDeviceList.size(); i++) {
+                                    GizWifiDevice gizWifiDevice = groupDeviceList.get(i);
 
                                     if (gizWifiDevice.getNetStatus() == GizWifiDeviceNetStatus.GizDeviceOffline) {
 
@@ -370,12 +368,12 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                                 }
 
                                 // This callback can arrive after the fragment is detached.
-                                if (isAdded() && holder.ivLeft.getTag() == group) {
+                                if (isAdded() && cvh.ivLeft.getTag() == group) {
 
-                                    if (size3 == devices.size()) {
-                                        holder.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_grey_pk));
+                                    if (size3 == groupDeviceList.size()) {
+                                        cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_grey_pk));
                                     } else {
-                                        holder.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_light_pk));
+                                        cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_light_pk));
                                     }
                                 }
 

@@ -635,12 +635,11 @@ public class AddActionActivity extends GosBaseActivity implements View.OnClickLi
 		LinearLayout llSure = (LinearLayout) window.findViewById(R.id.llSure);
 		TextView tvContent = (TextView) window.findViewById(R.id.tv_prompt);
 		tvContent.setText(content);//加载了显示的控件，并给定一个文本
-		final AlertDialog dialog2 = dialog;
 		llNo.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialog2.cancel();
+				dialog.cancel();
 			}
 		});
 
@@ -648,7 +647,7 @@ public class AddActionActivity extends GosBaseActivity implements View.OnClickLi
 
 			@Override
 			public void onClick(View v) {
-				dialog2.cancel();
+				dialog.cancel();
 			}
 		});
 	}
