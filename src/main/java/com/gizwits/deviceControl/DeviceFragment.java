@@ -387,7 +387,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                                     LinearLayout llno = (LinearLayout) window.findViewById(R.id.llNo);
                                     llno.setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View v) {
                                             dialog.dismiss();
                                         }
                                     });
@@ -395,7 +395,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                                     llyes.setOnClickListener(new View.OnClickListener() {
 
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View v) {
                                             String ps = remarkname.getText().toString();
                                             if (!TextUtils.isEmpty(ps) && ps.length() == 32) {
                                                 finalDevice.setSubscribe(remarkname.getText().toString(), true);
@@ -515,43 +515,43 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(final int arg0, View arg1, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder cvh;
 
-            if (arg1 == null) {
+            if (convertView == null) {
                 cvh = new ViewHolder();
-                arg1 = View.inflate(getContext(), R.layout.item_gos_subdevice_list, null);
-                cvh.rlDevice = (RelativeLayout) arg1
+                convertView = View.inflate(getContext(), R.layout.item_gos_subdevice_list, null);
+                cvh.rlDevice = (RelativeLayout) convertView
                         .findViewById(R.id.rl_device);
-                cvh.sbDeviceStatus = (Switch) arg1
+                cvh.sbDeviceStatus = (Switch) convertView
                         .findViewById(R.id.sbDeviceStatus);
-                cvh.tvDeviceName = (TextView) arg1
+                cvh.tvDeviceName = (TextView) convertView
                         .findViewById(R.id.tvDeviceName);
-                cvh.tvDeviceMac = (TextView) arg1
+                cvh.tvDeviceMac = (TextView) convertView
                         .findViewById(R.id.tvDeviceMac);
-                cvh.llOffLine = (LinearLayout) arg1.findViewById(R.id.llOffLine);
-                cvh.ivLeft = (ImageView) arg1.findViewById(R.id.imgLeft);
-                cvh.rlDelete = (RelativeLayout) arg1.findViewById(R.id.delete1);
-                arg1.setTag(cvh);
+                cvh.llOffLine = (LinearLayout) convertView.findViewById(R.id.llOffLine);
+                cvh.ivLeft = (ImageView) convertView.findViewById(R.id.imgLeft);
+                cvh.rlDelete = (RelativeLayout) convertView.findViewById(R.id.delete1);
+                convertView.setTag(cvh);
             } else {
-                cvh = (ViewHolder) arg1.getTag();
+                cvh = (ViewHolder) convertView.getTag();
             }
 
             // Rows are bound only while isdeviceListener is set, so a view recycled after onPause
             // keeps its old content.
             if (CenterControlSubDeviceListActivity.isdeviceListener) {
                 Log.e(TAG, "getView: 这里不跑吧");
-                final GizWifiDevice gizWifiDevice = mySubDevicelist.get(arg0);
+                final GizWifiDevice gizWifiDevice = mySubDevicelist.get(position);
 
                 if (gizWifiDevice.getNetStatus() == GizWifiDeviceNetStatus.GizDeviceOffline) {
                     // The online-only part of the row (llOffLine) is hidden for offline devices.
@@ -618,7 +618,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                 // shown in this recycled row.
                 cvh.rlDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         String content = null;
                         // Builds the warning text from every scene and group on this gateway that
                         // references the device. The match compares references with ==, not
@@ -707,7 +707,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
 
 
-            return arg1;
+            return convertView;
         }
 
         class ViewHolder {
@@ -999,7 +999,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                             Log.e(TAG, "到底跑了什么: " + map + "----------" + i);
                             String type = map.get("id").toString();
                             int id = Integer.parseInt(type);
-                            String na = map.get("name").toString();
+                            String savedName = map.get("name").toString();
                             String name = null;
                             Log.e(TAG, "handleMessage:这里走的是删除或者修改id" + id);
                             // Tiles with a non-negative id are backed by a gateway scene. Each one
@@ -1043,25 +1043,25 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                                 // default tile survives. Any other tile is queued for removal.
                                 if (!b) {
                                     if (isAdded()) {
-                                        if (na.equals(getString(R.string.go_home)) || na.equals(getString(R.string.leaving)) || na.equals(getString(R.string.get_up)) || na.equals(getString(R.string.sleep))) {
+                                        if (savedName.equals(getString(R.string.go_home)) || savedName.equals(getString(R.string.leaving)) || savedName.equals(getString(R.string.get_up)) || savedName.equals(getString(R.string.sleep))) {
                                             int idd = 0;
                                             int icon = 0;
-                                            if (na.equals(getString(R.string.go_home))) {
+                                            if (savedName.equals(getString(R.string.go_home))) {
                                                 idd = -1;
                                                 icon = R.drawable.gethome;
-                                            } else if (na.equals(getString(R.string.leaving))) {
+                                            } else if (savedName.equals(getString(R.string.leaving))) {
                                                 idd = -2;
                                                 icon = R.drawable.leave;
-                                            } else if (na.equals(getString(R.string.get_up))) {
+                                            } else if (savedName.equals(getString(R.string.get_up))) {
                                                 idd = -3;
                                                 icon = R.drawable.getup;
-                                            } else if (na.equals(getString(R.string.sleep))) {
+                                            } else if (savedName.equals(getString(R.string.sleep))) {
                                                 idd = -4;
                                                 icon = R.drawable.sleep;
                                             }
 
 
-                                            map.put("name", na);
+                                            map.put("name", savedName);
                                             map.put("icon", icon);
                                             map.put("id", idd);
                                         } else {
@@ -1078,13 +1078,13 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                                 // stored "Sleep" shown in a Chinese locale becomes R.string.sleep.
                                 // Names outside the four defaults are left unchanged.
                                 if (isAdded()) {
-                                    if (na.equals("回家") || na.equals("Back home")) {
+                                    if (savedName.equals("回家") || savedName.equals("Back home")) {
                                         name = getString(R.string.go_home);
-                                    } else if (na.equals("离家") || na.equals("Leave home")) {
+                                    } else if (savedName.equals("离家") || savedName.equals("Leave home")) {
                                         name = getString(R.string.leaving);
-                                    } else if (na.equals("起床") || na.equals("Wake up")) {
+                                    } else if (savedName.equals("起床") || savedName.equals("Wake up")) {
                                         name = getString(R.string.get_up);
-                                    } else if (na.equals("睡眠") || na.equals("Sleep")) {
+                                    } else if (savedName.equals("睡眠") || savedName.equals("Sleep")) {
                                         name = getString(R.string.sleep);
                                     }
                                     if (name != null) {

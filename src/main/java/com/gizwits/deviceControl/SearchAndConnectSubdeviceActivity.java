@@ -123,14 +123,14 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
                     finish();
                     break;
                 case FAILED://fail
-                    Intent filedIntent = new Intent(SearchAndConnectSubdeviceActivity.this, AddSubDeviceFailedActivity.class);
+                    Intent failedIntent = new Intent(SearchAndConnectSubdeviceActivity.this, AddSubDeviceFailedActivity.class);
                     Bundle bundle=new Bundle();
                     // Passes the device on under the same "centralControl" key this activity
                     // reads.
                     bundle.putParcelable("centralControl",centralControlDevice);
 
-                    filedIntent.putExtras(bundle);
-                    startActivity(filedIntent);
+                    failedIntent.putExtras(bundle);
+                    startActivity(failedIntent);
                     finish();
                     break;
             }

@@ -434,7 +434,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
         llno.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
@@ -442,18 +442,18 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
         llyes.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (!remarkname.getText().toString().isEmpty()) {
                     String name = remarkname.getText().toString();
-                    int mTextMaxlenght = 0;
+                    int nameWidth = 0;
                     for (int i = 0; i < name.length(); i++) {
                         char charAt = name.charAt(i);
                         if (charAt >= 32 && charAt <= 122) {
-                            mTextMaxlenght = mTextMaxlenght + 1;
+                            nameWidth = nameWidth + 1;
                         } else {
-                            mTextMaxlenght = mTextMaxlenght + 2;
+                            nameWidth = nameWidth + 2;
                         }
-                        if (mTextMaxlenght > 16) {
+                        if (nameWidth > 16) {
                             name = name.substring(0, i);
                         }
                     }

@@ -462,7 +462,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
         isPrepared = false;
 
     }
-    protected void alertDelete(Context context, String tittle, String content, final GizDeviceGroup group1) {
+    protected void alertDelete(Context context, String title, String content, final GizDeviceGroup group1) {
 
         final android.app.Dialog dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -478,7 +478,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
         LinearLayout llSure = (LinearLayout) window.findViewById(R.id.llSure);
         TextView tvContent = (TextView) window.findViewById(R.id.tv_prompt);
         TextView tvTitle = (TextView) window.findViewById(R.id.textView3);
-        tvTitle.setText(tittle);
+        tvTitle.setText(title);
         tvContent.setText(content);
         llNo.setOnClickListener(new View.OnClickListener() {
             @Override

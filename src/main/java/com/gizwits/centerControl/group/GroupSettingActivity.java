@@ -310,18 +310,18 @@ public class GroupSettingActivity extends GosDeviceControlBaseActivity implement
 		LinearLayout llno = (LinearLayout) window.findViewById(R.id.llNo);
 		llno.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
 		final String[] name1 = {""};
 		llyes.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// An empty name does nothing, and the dialog stays open.
 				if (!remarkname.getText().toString().isEmpty()) {
 					name1[0] = remarkname.getText().toString();
-					int mTextMaxlenght = 0;
+					int nameWidth = 0;
 					for (int i = 0; i < name1[0].length(); i++) {
 						char charAt = name1[0].charAt(i);
 						// Characters from 32 to 122 count as 1 unit and all others count as 2. The
@@ -330,11 +330,11 @@ public class GroupSettingActivity extends GosDeviceControlBaseActivity implement
 						// (18 units) are cut to 8. After the cut the string length equals i, so
 						// the loop ends.
 						if (charAt >= 32 && charAt <= 122) {
-							mTextMaxlenght += 1;
+							nameWidth += 1;
 						} else {
-							mTextMaxlenght += 2;
+							nameWidth += 2;
 						}
-						if (mTextMaxlenght > 16) {
+						if (nameWidth > 16) {
 							name1[0] = name1[0].substring(0, i);
 						}
 					}

@@ -425,15 +425,15 @@ public class SelectDeviceActivity extends GosBaseActivity {
                 //设备分组名称限制字数为8个中文或者16个字节
                 if (!remarkname.getText().toString().isEmpty()) {
                     String name1 = remarkname.getText().toString();
-                    int mTextMaxlenght = 0;
+                    int nameWidth = 0;
                     for (int i = 0; i < name1.length(); i++) {
                         char charAt = name1.charAt(i);
                         if (charAt >= 32 && charAt <= 122) {
-                            mTextMaxlenght += 1;
+                            nameWidth += 1;
                         } else {
-                            mTextMaxlenght += 2;
+                            nameWidth += 2;
                         }
-                        if (mTextMaxlenght > 16) {
+                        if (nameWidth > 16) {
                             name1 = name1.substring(0, i);
                         }
                     }

@@ -249,30 +249,30 @@ public class AddActionActivity extends GosBaseActivity implements View.OnClickLi
 			int colorTemperature = (Integer) data.get("ColorTemperature");
 			if(colorTemperature != 0){
 				mCCSB.CALLED_FROM_ANGLE = false;
-				int mtem_value=0;
+				int ringPosition=0;
 				// Finds the index of the saved temperature in tems; if several match, the last
 				// wins, and if none match the index stays 0. The branch below inverts the ring
 				// mapping used in onStopTrackingTouch: index 5 becomes position 19-5=14, and index
 				// 2 becomes position 1.
 				for(int j=0;j<8;j++){
 					if(GosConstant.tems[j]==colorTemperature){
-						mtem_value=j;
+						ringPosition=j;
 					}
 				}
-				if(mtem_value<4){
-					mtem_value=3-mtem_value;
+				if(ringPosition<4){
+					ringPosition=3-ringPosition;
 				}else{
-					mtem_value=19-mtem_value;
+					ringPosition=19-ringPosition;
 				}
-				Log.e(TAG, "showUI: "+mtem_value);
-				mCCSB.setProgress(mtem_value);
+				Log.e(TAG, "showUI: "+ringPosition);
+				mCCSB.setProgress(ringPosition);
 				// 延迟后再同步中心圆的颜色
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						myGrad.setColor(mCCSB.getInnerColor());
 					}
-				}, (long) 200);
+				}, 200);
 				}
 		}
 
@@ -555,17 +555,17 @@ public class AddActionActivity extends GosBaseActivity implements View.OnClickLi
 			}else{
 				myGrad.setColor(color);
 				
-				int mtem_value =mCCSB.getProgress();
+				int ringPosition =mCCSB.getProgress();
 				int cct = 0;
 				// Ring positions 4..11 map to tems[0..7], 0..3 map back down to tems[3..0] and
 				// 12..19 to tems[7..0], so the eight values sit mirrored around the ring. Example:
 				// position 14 gives tems[5].
-				if(mtem_value>=4&&mtem_value<=11){
-					cct = GosConstant.tems[mtem_value-4];
-				}else if(mtem_value>=0&&mtem_value<=3){
-					cct = GosConstant.tems[3-mtem_value];
+				if(ringPosition>=4&&ringPosition<=11){
+					cct = GosConstant.tems[ringPosition-4];
+				}else if(ringPosition>=0&&ringPosition<=3){
+					cct = GosConstant.tems[3-ringPosition];
 				}else{
-					cct = GosConstant.tems[19-mtem_value];
+					cct = GosConstant.tems[19-ringPosition];
 				}
 				data.put("ColorTemperature", cct);
 			}

@@ -486,7 +486,7 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
                     } else {
                         //限制字数
 
-                        int mTextMaxlenght = 0;
+                        int nameWidth = 0;
                         for (int i = 0; i < name.length(); i++) {
                             char value = name.charAt(i);
 
@@ -497,12 +497,12 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
                             // new length. Example: 17 ASCII letters keep 16; 9 CJK characters
                             // reach 18 at index 8 and keep 8.
                             if (value >= ' ' && value <= 'z') {
-                                mTextMaxlenght += 1;
+                                nameWidth += 1;
                             } else {
-                                mTextMaxlenght += 2;
+                                nameWidth += 2;
                             }
 
-                            if (mTextMaxlenght > 16) {
+                            if (nameWidth > 16) {
 
                                 name = name.substring(0, i);
                             }

@@ -287,8 +287,8 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                             Map<String, Object> map = allList.get(i);
                             Log.e(TAG, "到底跑了什么: " + map+"----------"+i);
                             int id = Integer.parseInt(map.get("id").toString());
-                            String na = map.get("name").toString();
-                            Log.e(TAG, "handleMessage:这里走的是删除或者修改id" + id +na);
+                            String savedName = map.get("name").toString();
+                            Log.e(TAG, "handleMessage:这里走的是删除或者修改id" + id +savedName);
                             // Gateway-backed entry: it takes the gateway's name. The four built-in
                             // names, stored in Chinese or English, are mapped to the current
                             // locale's string.
@@ -321,31 +321,31 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                                 // its default id and icon, while any other entry is queued for
                                 // removal. Removal happens after the loop so indices stay valid.
                                 if (!b) {
-                                    if (na.equals(getString(R.string.go_home)) ||
-                                            na.equals(getString(R.string.leaving)) ||
-                                            na.equals(getString(R.string.get_up)) ||
-                                            na.equals(getString(R.string.sleep))) {
+                                    if (savedName.equals(getString(R.string.go_home)) ||
+                                            savedName.equals(getString(R.string.leaving)) ||
+                                            savedName.equals(getString(R.string.get_up)) ||
+                                            savedName.equals(getString(R.string.sleep))) {
                                                 int icon = 0;
                                                 int id1 = 0;
-                                                if (na.equals(getString(R.string.go_home))) {
+                                                if (savedName.equals(getString(R.string.go_home))) {
                                                     icon = R.drawable.gethome;
                                                     id1 = -1;
-                                                } else if (na.equals(getString(R.string.leaving))) {
+                                                } else if (savedName.equals(getString(R.string.leaving))) {
                                                     icon = R.drawable.leave;
                                                     id1 = -2;
-                                                } else if (na.equals(getString(R.string.get_up))) {
+                                                } else if (savedName.equals(getString(R.string.get_up))) {
                                                     icon = R.drawable.getup;
                                                     id1 = -3;
-                                                } else if (na.equals(getString(R.string.sleep))) {
+                                                } else if (savedName.equals(getString(R.string.sleep))) {
                                                     icon = R.drawable.sleep;
                                                     id1 = -4;
                                                 }
-                                                map.put("name", na);
+                                                map.put("name", savedName);
                                                map.put("icon", icon);
                                                map.put("id", id1);
-                                        Log.e(TAG, "handleMessage:这里要修改的场景 "+na);
+                                        Log.e(TAG, "handleMessage:这里要修改的场景 "+savedName);
                                     }else{
-                                        Log.e(TAG, "handleMessage: 这里是要删除的场景"+ na);
+                                        Log.e(TAG, "handleMessage: 这里是要删除的场景"+ savedName);
                                       removeList.add(map);
                                     }
                                 }
@@ -353,13 +353,13 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                                 // Entries that are still built-in only have their name
                                 // re-localized.
                                 String name = null;
-                                if (na.equals("回家") || na.equals("Back home")) {
+                                if (savedName.equals("回家") || savedName.equals("Back home")) {
                                     name = getString(R.string.go_home);
-                                } else if (na.equals("离家") || na.equals("Leave home")) {
+                                } else if (savedName.equals("离家") || savedName.equals("Leave home")) {
                                     name = getString(R.string.leaving);
-                                } else if (na.equals("起床") || na.equals("Wake up")) {
+                                } else if (savedName.equals("起床") || savedName.equals("Wake up")) {
                                     name = getString(R.string.get_up);
-                                } else if (na.equals("睡眠") || na.equals("Sleep")) {
+                                } else if (savedName.equals("睡眠") || savedName.equals("Sleep")) {
                                     name = getString(R.string.sleep);
                                 }
                                 if (name != null) {

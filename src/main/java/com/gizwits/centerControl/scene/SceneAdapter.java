@@ -210,7 +210,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
                                 holder.ivLeft.setImageResource(R.drawable.new_onclike);
                             }
                         }
-                        holder.ivLeft.setOnClickListener(setOnClickListener1);
+                        holder.ivLeft.setOnClickListener(executeSceneListener);
                     }
                 }
             }
@@ -366,11 +366,11 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
                 }
             }
 
-            holder.ivLeft.setOnClickListener(setOnClickListener1);
+            holder.ivLeft.setOnClickListener(executeSceneListener);
 
 
         } else {
-            holder.ivLeft.setOnClickListener(setOnClickListener);
+            holder.ivLeft.setOnClickListener(openSettingsListener);
         }
         }
 
@@ -408,7 +408,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
             }
         });
 
-        holder.linearLayout1.setOnClickListener(setOnClickListener);
+        holder.linearLayout1.setOnClickListener(openSettingsListener);
 
 
         holder.linearLayout1.setOnLongClickListener(new View.OnLongClickListener() {
@@ -548,7 +548,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
     /**
      * 点击
      */
-    private View.OnClickListener setOnClickListener = new View.OnClickListener() {
+    private View.OnClickListener openSettingsListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -609,7 +609,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.Holder> impl
         }
     };
 
-    private View.OnClickListener setOnClickListener1 = new View.OnClickListener() {
+    private View.OnClickListener executeSceneListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Log.e(TAG, "onClick: 图片的点击事件");
