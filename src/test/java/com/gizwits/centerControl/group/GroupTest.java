@@ -59,7 +59,7 @@ public class GroupTest extends AppTest {
     private CenterControlSubDeviceListActivity launcher;
     private GizWifiCentralControlDevice gateway;
 
-    // Job 1: the tab lists the groups with their icons; pull to refresh asks the gateway again.
+    // The tab lists the groups with their icons; pull to refresh asks the gateway again.
     @Test
     public void groupsTabListsGroupsWithTheirStateAndRefreshes() {
         start();
@@ -89,7 +89,7 @@ public class GroupTest extends AppTest {
         assertEquals(Arrays.asList("Hall", "Tanks"), names(list));
     }
 
-    // Job 2: "+" -> product type -> devices -> name; the new group opens in its control screen.
+    // "+" -> product type -> devices -> name; the new group opens in its control screen.
     @Test
     public void createChoosesTypeDevicesAndNameThenOpensTheGroup() {
         SelectDeviceActivity select = selectLights();
@@ -123,7 +123,7 @@ public class GroupTest extends AppTest {
         assertEquals("客厅灯光ABCDEFGH", GizDeviceGroupCenter.getGroupListGateway(gateway).get(0).getGroupName());
     }
 
-    // Job 3: a group opened from the list shows its members; its switch turns them on and off.
+    // A group opened from the list shows its members; its switch turns them on and off.
     @Test
     public void openedGroupSwitchesItsMembersOnAndOff() {
         start();
@@ -142,7 +142,7 @@ public class GroupTest extends AppTest {
         assertEquals(false, power(device("Color Light")));
     }
 
-    // Job 4: slide a row, confirm: the group's schedulers go one by one, then the group.
+    // Slide a row, confirm: the group's schedulers go one by one, then the group.
     @Test
     public void slidingARowDeletesTheGroupsSchedulersThenTheGroup() {
         start();
@@ -173,7 +173,7 @@ public class GroupTest extends AppTest {
         assertTrue(GizDeviceGroupCenter.getGroupListGateway(gateway).isEmpty());
     }
 
-    // Job 5: group settings, rename (cut to 16 units).
+    // Group settings, rename (cut to 16 units).
     @Test
     public void groupSettingsRenameCutsTheNameTo16Units() {
         GizDeviceGroup group = openSettingsOf("Living Room Light");
@@ -187,7 +187,7 @@ public class GroupTest extends AppTest {
         assertFalse(settings.progressDialog.isShowing());
     }
 
-    // Job 5: group settings, members: the unchecked one is removed, then the checked one added.
+    // Group settings, members: the unchecked one is removed, then the checked one added.
     @Test
     public void groupSettingsEditMembersRemovesThenAdds() {
         GizDeviceGroup group = openSettingsOf("Living Room Light");
@@ -211,7 +211,7 @@ public class GroupTest extends AppTest {
         assertTrue(select.isFinishing());
     }
 
-    // Job 5: group settings, delay shutdown: the wheel creates the delay scheduler, the switch
+    // Group settings, delay shutdown: the wheel creates the delay scheduler, the switch
     // disables it, the wheel again edits it.
     @Test
     public void groupSettingsDelayShutdownCreatesEnablesAndEditsTheDelayScheduler() {
@@ -256,7 +256,7 @@ public class GroupTest extends AppTest {
         assertTrue(GizDeviceSchedulerCenter.getSchedulerListGateway(gateway).isEmpty());
     }
 
-    // Job 5: group settings, timed tasks open for the group; delete removes its schedulers, then
+    // Group settings, timed tasks open for the group; delete removes its schedulers, then
     // the group, and closes the control screen too (444).
     @Test
     public void groupSettingsTimedTasksAndDelete() {
