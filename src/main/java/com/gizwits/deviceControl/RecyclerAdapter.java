@@ -96,7 +96,6 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         // their captured position, so a recycled holder is not repainted for another row.
         holder.mImage.setTag(position);
         GizDeviceScene scene = null;
-        final int current = position;
         //查看是否有scene
         for (int i = 0; i < scenesList.size(); i++) {
             final GizDeviceScene scene1 = scenesList.get(i);
@@ -184,10 +183,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                             CenterControlSubDeviceListActivity.sceneStatus.clear();
                             CenterControlSubDeviceListActivity.sceneStatus.put("id", scene.getSceneID());
                             CenterControlSubDeviceListActivity.sceneStatus.put("status", "start");
-                            Log.e(TAG, "didUpdateSceneStatus: 当前执行的是" + current);
+                            Log.e(TAG, "didUpdateSceneStatus: 当前执行的是" + position);
                             // Only repaint when the holder still shows the row that registered
                             // this listener.
-                            if ((Integer) holder.mImage.getTag() == current) {
+                            if ((Integer) holder.mImage.getTag() == position) {
                                 if (name.equals(mContext.getString(R.string.go_home))) {
                                     holder.mImage.setImageResource(R.drawable.gethome_cancel);
                                 } else if (name.equals(mContext.getString(R.string.leaving))) {
@@ -220,7 +219,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                     // icon, on the holder only while it still shows this row.
                     if (status == GizDeviceSceneStatus.GizDeviceSceneCancel || status == GizDeviceSceneStatus.GizDeviceSceneDone) {
                         oldStart = -1;
-                        if ((Integer) holder.mImage.getTag() == current) {
+                        if ((Integer) holder.mImage.getTag() == position) {
                             if (name.equals(mContext.getString(R.string.go_home))) {
                                 holder.mImage.setImageResource(R.drawable.gethome_onclike);
                             } else if (name.equals(mContext.getString(R.string.leaving))) {
@@ -291,7 +290,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                         // switch.
                         if (oldStart == -1) {
                             scene1.executeScene(true, 0);
-                            Log.e(TAG, "onClick: 启动新场景----" + scene1.getSceneID() + "位置" + current);
+                            Log.e(TAG, "onClick: 启动新场景----" + scene1.getSceneID() + "位置" + position);
                         } else {
                             int s = Integer.parseInt(scene1.getSceneID());
                             if (s == oldStart) {
