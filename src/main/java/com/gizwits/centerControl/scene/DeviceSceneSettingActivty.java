@@ -913,8 +913,8 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
     public void onDragDropViewMoved(int fromPosition, int toPosition) {
         // Each intermediate move is mirrored in itemList, so list order always matches the
         // on-screen order during a drag.
-        GizDeviceSceneItem applicationInfo = itemList.remove(fromPosition);
-        itemList.add(toPosition, applicationInfo);
+        GizDeviceSceneItem movedItem = itemList.remove(fromPosition);
+        itemList.add(toPosition, movedItem);
     }
 
     @Override
@@ -1172,7 +1172,7 @@ public class DeviceSceneSettingActivty extends GosBaseActivity implements View.O
             cvh.rlMove.setOnTouchListener(mOnTouchListener);
             // The handle is tagged with its current position, so a touch starts dragging that row.
             // The tag is refreshed on every bind because views are recycled.
-            cvh.rlMove.setTag(Integer.parseInt(position + ""));
+            cvh.rlMove.setTag(position);
 
 
             return convertView;

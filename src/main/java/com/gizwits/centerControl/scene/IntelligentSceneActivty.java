@@ -104,7 +104,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
         setContentView(R.layout.activity_intelligent_scene);
         device = getIntent().getParcelableExtra("device");
         setActionBar(true, true, getString(R.string.intelligent_scene));
-        ininData();
+        initData();
         initView();
         initMenu();
         initEvent();
@@ -115,7 +115,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
      * entries without an "id" are dropped. Nothing is loaded when the device is null or nothing is
      * stored under its MAC.
      */
-    private void ininData() {
+    private void initData() {
         if (device != null) {
             String key = device.getMacAddress();
             String scenes = spf.getString(key, null);
@@ -660,8 +660,8 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
     public void onDragDropViewMoved(int fromPosition, int toPosition) {
         // A move is a removal followed by an insertion at the target index, so the entries in
         // between shift by one.
-        Map<String, Object> applicationInfo = allList.remove(fromPosition);
-        allList.add(toPosition, applicationInfo);
+        Map<String, Object> movedItem = allList.remove(fromPosition);
+        allList.add(toPosition, movedItem);
         Log.e(TAG, "onDragDropViewMoved: " );
     }
 
@@ -836,7 +836,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
             }
             Log.e(TAG, "getView: " + allList.size());
             // Set on every bind because a recycled row may have belonged to another position.
-            cvh.rlMove.setTag(Integer.parseInt(position + ""));
+            cvh.rlMove.setTag(position);
             cvh.rlMove.setOnTouchListener(mOnTouchListener);
 
             final Map<String, Object> map = allList.get(position);
