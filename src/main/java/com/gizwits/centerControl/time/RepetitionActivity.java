@@ -350,19 +350,19 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                             ivCustom.setVisibility(View.GONE);
                         }
                         // Five days count as working days only if each chosen day is one of
-                        // week[1] to week[5]. Every match adds one to z, so with distinct entries
-                        // z reaches 5 only when all five match. Any other five days stay custom
-                        // with select 5.
+                        // week[1] to week[5]. Every match adds one to matches, so with distinct
+                        // entries it reaches 5 only when all five match. Any other five days stay
+                        // custom with select 5.
                         if (weeks.size() == 5){
-                            int z=0;
+                            int matches=0;
                             for (int i = 0; i <5 ; i++) {
                                 for (int j = 1; j <6 ; j++) {
                                     if ( week[j].equals(weeks.get(i))){
-                                        z++;
+                                        matches++;
                                     }
                                 }
                             }
-                            if (z==5){
+                            if (matches==5){
                                 select=3;
                                 content=getString(R.string.no_setting);
                                 ivEveryDay.setVisibility(View.GONE);

@@ -317,17 +317,17 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 						oldSelect = 4;
 					}
 					if (weekDays.size() == 5) {
-						int z = 0;
+						int matches = 0;
 						for (int i = 0; i < 5; i++) {
-							// Counts how many of the five days fall in valueOf(1) to valueOf(5); z
-							// reaches 5 only if all of them do, assuming no repeats.
+							// Counts in matches how many of the five days fall in valueOf(1) to
+							// valueOf(5); it reaches 5 only if all of them do, assuming no repeats.
 							for (int j = 1; j <6; j++) {
 								if (weekDays.get(i).equals(GizScheduleWeekday.valueOf(j))) {
-									z++;
+									matches++;
 								}
 							}
 						}
-						if (z==5) {
+						if (matches==5) {
 							select = 3;
 							oldSelect = 3;
 							content = getString(R.string.workingday);
@@ -475,17 +475,17 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 						isChange = true;
 					}else {
 						// Counts equal pairs between the old and new weekdays. Without duplicates,
-						// z equals the size only when every new day was already in the old list.
-						int z = 0;
+						// matches equals the size only when every new day was already in the old list.
+						int matches = 0;
 						for (int i = 0; i < oldweekDays.size(); i++) {
 							for (int j = 0; j < weekDays.size(); j++) {
 								if (oldweekDays.get(i).equals(weekDays.get(j))) {
-									z++;
+									matches++;
 								}
 							}
 						}
 						
-						if (z!=weekDays.size()) {
+						if (matches!=weekDays.size()) {
 							isChange = true;
 							Log.e(TAG, "onOptionsItemSelected: 5555555" );
 						}
@@ -496,16 +496,16 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 						isChange = true;
 						Log.e(TAG, "onOptionsItemSelected: 66666666" );
 					}else {
-						int z = 0;
+						int matches = 0;
 						for (int i = 0; i < oldmonthDays.size(); i++) {
 							for (int j = 0; j < monthDays.size(); j++) {
 								if (oldmonthDays.get(i).equals(monthDays.get(j))) {
-									z++;
+									matches++;
 								}
 							}
 						}
 						
-						if (z!=monthDays.size()) {
+						if (matches!=monthDays.size()) {
 							isChange = true;
 							Log.e(TAG, "onOptionsItemSelected: 7777777" );
 						}
@@ -731,16 +731,16 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 							Log.e(TAG, "onOptionsItemSelected: 修改周111" );
 							isChange = true;
 						}else {
-							int z = 0;
+							int matches = 0;
 							for (int i = 0; i < oldweekDays.size(); i++) {
 								for (int j = 0; j < weekDays.size(); j++) {
 									if (oldweekDays.get(i).equals(weekDays.get(j))) {
-										z++;
+										matches++;
 									}
 								}
 							}
 							
-							if (z!=weekDays.size()) {
+							if (matches!=weekDays.size()) {
 								isChange = true;
 								schedulerGateway.setWeekdays(weekDays);
 								type = GizSchedulerType.GizSchedulerWeekRepeat;
@@ -755,16 +755,16 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 							Log.e(TAG, "onOptionsItemSelected: 修改月" );
 							isChange = true;
 						}else {
-							int z = 0;
+							int matches = 0;
 							for (int i = 0; i < oldmonthDays.size(); i++) {
 								for (int j = 0; j < monthDays.size(); j++) {
 									if (oldmonthDays.get(i).equals(monthDays.get(j))) {
-										z++;
+										matches++;
 									}
 								}
 							}
-							Log.e(TAG, "onOptionsItemSelected: "+monthDays.size()+"----"+z );
-							if (z!=monthDays.size()) {
+							Log.e(TAG, "onOptionsItemSelected: "+monthDays.size()+"----"+matches );
+							if (matches!=monthDays.size()) {
 								isChange = true;
 								schedulerGateway.setMonthDays(monthDays);
 								type = GizSchedulerType.GizSchedulerDayRepeat;
