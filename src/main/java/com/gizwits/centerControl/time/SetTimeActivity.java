@@ -908,15 +908,15 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 	private int oldminute;
 
 	/**
-	 * True only when DATE1 is strictly later than DATE2, both "yyyy-MM-dd HH:mm". Equal or
+	 * True only when date1 is strictly later than date2, both "yyyy-MM-dd HH:mm". Equal or
 	 * unparsable input gives false.
 	 */
-	public static boolean compareDate(String DATE1, String DATE2) {
+	public static boolean compareDate(String date1, String date2) {
 
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		try {
-			Date dt1 = df.parse(DATE1);
-			Date dt2 = df.parse(DATE2);
+			Date dt1 = df.parse(date1);
+			Date dt2 = df.parse(date2);
 			if (dt1.getTime() > dt2.getTime()) {
 				return true;
 			} else if (dt1.getTime() < dt2.getTime()) {
@@ -930,14 +930,14 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 		return false;
 	}
 	/**
-	 * True when DATE1 is on or after DATE2 at day precision. Unparsable input also gives true.
+	 * True when date1 is on or after date2 at day precision. Unparsable input also gives true.
 	 */
-	public static boolean compareDate1(String DATE1, String DATE2) {
+	public static boolean compareDate1(String date1, String date2) {
 
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		try {
-			Date dt1 = df.parse(DATE1);
-			Date dt2 = df.parse(DATE2);
+			Date dt1 = df.parse(date1);
+			Date dt2 = df.parse(date2);
 			if (dt1.getTime() > dt2.getTime()) {
 				return true;
 			} else if (dt1.getTime() < dt2.getTime()) {
@@ -952,15 +952,15 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 	}
 	
 	/**
-	 * Compares "HH:mm" only: true when DATE1 is strictly later in the day. Equal or unparsable
+	 * Compares "HH:mm" only: true when date1 is strictly later in the day. Equal or unparsable
 	 * input gives false.
 	 */
-	public static boolean compareTime(String DATE1, String DATE2) {
+	public static boolean compareTime(String date1, String date2) {
 
 		DateFormat df = new SimpleDateFormat("HH:mm");
 		try {
-			Date dt1 = df.parse(DATE1);
-			Date dt2 = df.parse(DATE2);
+			Date dt1 = df.parse(date1);
+			Date dt2 = df.parse(date2);
 			if (dt1.getTime() > dt2.getTime()) {
 				return true;
 			} else if (dt1.getTime() < dt2.getTime()) {
