@@ -60,7 +60,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        String mString ="";
+        String taskText ="";
         // The content view is made as wide as the screen, so the rest of the sliding row stays out
         // of sight until the row is slid.
         holder.linearLayout1.getLayoutParams().width = AssetsUtils.getScreenWidth(context);
@@ -73,7 +73,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
         Log.e(TAG, "getView: ------------" + schedulerGateway.getTaskList() + "+++++++" + position);
         if (schedulerGateway.getTaskList() != null && schedulerGateway.getTaskList().size() > 0) {
             List<GizDeviceSchedulerTask> taskList = schedulerGateway.getTaskList();
-            // Every task overwrites mString, so the last task decides the text. Power true gives
+            // Every task overwrites taskText, so the last task decides the text. Power true gives
             // turn_on plus the time. Power false gives turn_off, but only when the time is
             // non-null. A missing Power keeps the earlier value. A null map gives turn_on. "Power"
             // must hold a Boolean or the cast throws.
@@ -86,29 +86,29 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                     if (map.get("Power") != null) {
                         if ((boolean) map.get("Power") == true) {
                             if (null != schedulerGateway.getTime()) {
-                                mString = context.getString(R.string.turn_on) + " " + schedulerGateway.getTime();
+                                taskText = context.getString(R.string.turn_on) + " " + schedulerGateway.getTime();
                             } else {
-                                mString = context.getString(R.string.turn_on) + " " + schedulerGateway.getTime();
+                                taskText = context.getString(R.string.turn_on) + " " + schedulerGateway.getTime();
                             }
 
                         } else {
 
                             if (null != schedulerGateway.getTime()) {
-                                mString = context.getString(R.string.turn_off) + " " + schedulerGateway.getTime();
+                                taskText = context.getString(R.string.turn_off) + " " + schedulerGateway.getTime();
                             }
                         }
                     }
 
                 } else {
                     Log.e(TAG, "onBindViewHolder: Map 为空");
-                    mString = context.getString(R.string.turn_on) + " " + schedulerGateway.getTime();
+                    taskText = context.getString(R.string.turn_on) + " " + schedulerGateway.getTime();
                 }
 
             }
 
         } else {
             Log.e(TAG, "onBindViewHolder: TaskList 为空");
-            mString = context.getString(R.string.turn_on) + " " + schedulerGateway.getTime();
+            taskText = context.getString(R.string.turn_on) + " " + schedulerGateway.getTime();
         }
 
         if ((int) holder.svOn.getTag() == position) {
@@ -116,11 +116,11 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
             holder.svOn.setOpened(schedulerGateway.getEnabled());
         }
 
-        String mDeviceString = "";
+        String repeatText = "";
         switch (schedulerGateway.getSchedulerType()) {
 
             case GizSchedulerOneTime:
-                mDeviceString = context.getString(R.string.one);
+                repeatText = context.getString(R.string.one);
                 break;
             case GizSchedulerWeekRepeat:
                 ArrayList<String> weeks = new ArrayList<>();
@@ -138,14 +138,14 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                     }
                 }
                 for (int i = 0; i < weeks.size(); i++) {
-                    mDeviceString += weeks.get(i) + " ";
+                    repeatText += weeks.get(i) + " ";
                 }
 
                 // The special labels replace the joined list. Their size checks (2, 5, 7) exclude
                 // each other, so at most one applies.
                 if (weekdayList.size() == 2 && weekdayList.contains(GizScheduleWeekday.GizScheduleSaturday) && weekdayList.contains(GizScheduleWeekday.GizScheduleSunday)) {
 
-                    mDeviceString = context.getString(R.string.weekend);
+                    repeatText = context.getString(R.string.weekend);
                 }
                 if (weekdayList.size() == 5) {
                     int workdayCount = 0;
@@ -159,35 +159,35 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                         }
                     }
                     if (workdayCount == 5) {
-                        mDeviceString = context.getString(R.string.workingday);
+                        repeatText = context.getString(R.string.workingday);
                     }
 
                 }
 
                 // Any 7-entry list shows everyday, whatever its contents.
                 if (weekdayList.size() == 7) {
-                    mDeviceString = context.getString(R.string.everyday);
+                    repeatText = context.getString(R.string.everyday);
                 }
                 break;
             case GizSchedulerDayRepeat:
-                mDeviceString = "";
+                repeatText = "";
                 List<Integer> monthdayList = schedulerGateway.getMonthDays();
                 // Only the first 10 days are listed, and an 11th adds "..." once. For example,
                 // days 1 to 12 show "1 2 3 4 5 6 7 8 9 10 ...".
                 for (int i = 0; i < monthdayList.size(); i++) {
                     if (i < 10) {
-                        mDeviceString += monthdayList.get(i) + " ";
+                        repeatText += monthdayList.get(i) + " ";
                     }
                     if (i == 10) {
-                        mDeviceString += "...";
+                        repeatText += "...";
                     }
                 }
                 break;
         }
 
-        holder.tvMacName.setText(mDeviceString);
+        holder.tvMacName.setText(repeatText);
 
-        holder.mText.setText(mString);
+        holder.mText.setText(taskText);
 
         // Deletion goes through a confirmation dialog first.
         holder.tv_Delete.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                 // Only a successful update for the row this holder still shows is applied.
                 // Otherwise the text is left as it is.
                 if (result == GizWifiErrorCode.GIZ_SDK_SUCCESS && (int) holder.svOn.getTag() == position) {
-                    String mString = "";
+                    String taskText = "";
                     Log.e(TAG, "didUpdateSchedulerInfo: 收到回应");
                     // Same text rules as in onBindViewHolder. Keep both copies and the one in
                     // didUpdateSchedulerInfo in step.
@@ -237,32 +237,32 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                                 if (map.get("Power") != null) {
                                     if ((boolean) map.get("Power") == true) {
                                         if (null != scheduler.getTime()) {
-                                            mString = context.getString(R.string.turn_on) + " " + scheduler.getTime();
+                                            taskText = context.getString(R.string.turn_on) + " " + scheduler.getTime();
                                         } else {
-                                            mString = context.getString(R.string.turn_on) + " " + scheduler.getTime();
+                                            taskText = context.getString(R.string.turn_on) + " " + scheduler.getTime();
                                         }
 
                                     } else {
 
                                         if (null != scheduler.getTime()) {
-                                            mString = context.getString(R.string.turn_off) + " " + scheduler.getTime();
+                                            taskText = context.getString(R.string.turn_off) + " " + scheduler.getTime();
                                         }
                                     }
                                 }
 
                             } else {
                                 Log.e(TAG, "onBindViewHolder: Map 为空");
-                                mString = context.getString(R.string.turn_on) + " " + scheduler.getTime();
+                                taskText = context.getString(R.string.turn_on) + " " + scheduler.getTime();
                             }
 
                         }
 
                     } else {
                         Log.e(TAG, "onBindViewHolder: TaskList 为空");
-                        mString = context.getString(R.string.turn_on) + " " + scheduler.getTime();
+                        taskText = context.getString(R.string.turn_on) + " " + scheduler.getTime();
                     }
-                    Log.e(TAG, "didUpdateSchedulerTasks:======= " + mString );
-                    holder.mText.setText(mString);
+                    Log.e(TAG, "didUpdateSchedulerTasks:======= " + taskText );
+                    holder.mText.setText(taskText);
                 }
             }
 
@@ -282,7 +282,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                 super.didUpdateSchedulerInfo(scheduler, result);
                 // A successful info update refreshes both the action text and the repeat label.
                 if (result == GizWifiErrorCode.GIZ_SDK_SUCCESS && (int) holder.svOn.getTag() == position) {
-                    String mString = "";
+                    String taskText = "";
                     Log.e(TAG, "didUpdateSchedulerInfo: 收到回应");
                     if (scheduler.getTaskList() != null && scheduler.getTaskList().size() > 0) {
 
@@ -297,39 +297,39 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                                 if (map.get("Power") != null) {
                                     if ((boolean) map.get("Power") == true) {
                                         if (null != scheduler.getTime()) {
-                                            mString = context.getString(R.string.turn_on) + " " + scheduler.getTime();
+                                            taskText = context.getString(R.string.turn_on) + " " + scheduler.getTime();
                                         } else {
-                                            mString = context.getString(R.string.turn_on) + " " + scheduler.getTime();
+                                            taskText = context.getString(R.string.turn_on) + " " + scheduler.getTime();
                                         }
 
                                     } else {
 
                                         if (null != scheduler.getTime()) {
-                                            mString = context.getString(R.string.turn_off) + " " + scheduler.getTime();
+                                            taskText = context.getString(R.string.turn_off) + " " + scheduler.getTime();
                                         }
                                     }
                                 }
 
                             } else {
                                 Log.e(TAG, "onBindViewHolder: Map 为空");
-                                mString = context.getString(R.string.turn_on) + " " + scheduler.getTime();
+                                taskText = context.getString(R.string.turn_on) + " " + scheduler.getTime();
                             }
 
                         }
 
                     } else {
                         Log.e(TAG, "onBindViewHolder: TaskList 为空");
-                        mString = context.getString(R.string.turn_on) + " " + scheduler.getTime();
+                        taskText = context.getString(R.string.turn_on) + " " + scheduler.getTime();
                     }
 
 
-                    holder.mText.setText(mString);
+                    holder.mText.setText(taskText);
                     // Same label rules as in onBindViewHolder. Change both together.
-                    String mDeviceString = "";
+                    String repeatText = "";
                     switch (scheduler.getSchedulerType()) {
 
                         case GizSchedulerOneTime:
-                            mDeviceString = context.getString(R.string.one);
+                            repeatText = context.getString(R.string.one);
                             break;
                         case GizSchedulerWeekRepeat:
                             ArrayList<String> weeks = new ArrayList<>();
@@ -344,12 +344,12 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                                 }
                             }
                             for (int i = 0; i < weeks.size(); i++) {
-                                mDeviceString += weeks.get(i) + " ";
+                                repeatText += weeks.get(i) + " ";
                             }
 
                             if (weekdayList.size() == 2 && weekdayList.contains(GizScheduleWeekday.GizScheduleSaturday) && weekdayList.contains(GizScheduleWeekday.GizScheduleSunday)) {
 
-                               mDeviceString = context.getString(R.string.weekend);
+                               repeatText = context.getString(R.string.weekend);
                             }   
                             if (weekdayList.size() == 5) {
                                 int workdayCount=0;
@@ -361,31 +361,31 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder> im
                                     }
                                 }
                                 if (workdayCount==5){
-                                    mDeviceString = context.getString(R.string.workingday);
+                                    repeatText = context.getString(R.string.workingday);
                                 }
 
                             }
 
                             if (weekdayList.size() == 7) {
-                                mDeviceString =  context.getString(R.string.everyday);
+                                repeatText =  context.getString(R.string.everyday);
                             }
                             break;
                         case GizSchedulerDayRepeat:
-                             mDeviceString = "";
+                             repeatText = "";
                              List<Integer> monthdayList = scheduler.getMonthDays();
                             for (int i = 0; i < monthdayList.size(); i++) {
                                 if (i < 10) {
-                                    mDeviceString += String.valueOf(monthdayList.get(i)) + " ";
+                                    repeatText += monthdayList.get(i) + " ";
                                 }
                                 if (i == 10) {
-                                    mDeviceString += "...";
+                                    repeatText += "...";
                                 }
                             }
                             break;
 
                     }
 
-                    holder.tvMacName.setText(mDeviceString);
+                    holder.tvMacName.setText(repeatText);
                 }
             }
 
