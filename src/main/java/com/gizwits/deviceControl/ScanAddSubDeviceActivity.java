@@ -29,7 +29,7 @@ public class ScanAddSubDeviceActivity extends GosBaseActivity {
         setContentView(R.layout.activity_scan_add_subdevice);
         // The device arrives under the "centralControl" extra key and is null if the caller did
         // not supply it.
-        centralControlDevice= (GizWifiCentralControlDevice) getIntent().getParcelableExtra("centralControl");
+        centralControlDevice= getIntent().getParcelableExtra("centralControl");
          btnNext= (Button) findViewById(R.id.btnNext);
 
         setActionBar(true,true,R.string.addsubdevice);

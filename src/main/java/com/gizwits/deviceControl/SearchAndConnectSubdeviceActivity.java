@@ -67,7 +67,7 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_connect_subdevice);
         setActionBar(true,false,R.string.search_join);
-        centralControlDevice= (GizWifiCentralControlDevice) getIntent().getParcelableExtra("centralControl");
+        centralControlDevice= getIntent().getParcelableExtra("centralControl");
         Log.e(TAG, "onCreate: "+centralControlDevice );
         rpbConfig= (RoundProgressBar) findViewById(R.id.rpbConfig);
         tvTimer= (TextView) findViewById(R.id.tvTimer);

@@ -350,9 +350,9 @@ public class GroupSettingActivity extends GosDeviceControlBaseActivity implement
 	/**
 	 * 删除组的确认对话框
 	 */
-	protected void alertDelete(Context mcontext, String title, String content) {
-		Dialog dialog = new AlertDialog.Builder(mcontext)
-				.setView(new EditText(mcontext)).create();
+	protected void alertDelete(Context context, String title, String content) {
+		Dialog dialog = new AlertDialog.Builder(context)
+				.setView(new EditText(context)).create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 		Window window = dialog.getWindow();

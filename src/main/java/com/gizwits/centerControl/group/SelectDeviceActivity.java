@@ -200,7 +200,7 @@ public class SelectDeviceActivity extends GosBaseActivity {
         Intent intent = getIntent();
         // The "device" extra must be present, because initEvent calls
         // centerControl.getSubDeviceList() without a null check.
-        centerControl = (GizWifiCentralControlDevice) intent.getParcelableExtra("device");
+        centerControl = intent.getParcelableExtra("device");
         group = intent.getParcelableExtra("group");
         productKey = intent.getStringExtra("productKey");
         mListView = (ListView) findViewById(R.id.lvSelect);
@@ -500,7 +500,7 @@ public class SelectDeviceActivity extends GosBaseActivity {
             if (device.getNetStatus() == GizWifiDeviceNetStatus.GizDeviceOffline) {
                 tvDevcieState.setText(R.string.device_offline);
                 // isLAN picks between the local and the remote icon variant.
-                if (device.isLAN() && true) {
+                if (device.isLAN()) {
                     // 如果局域网状态可用，那么显示局域网模式
                     ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.light_off));
                 } else {
@@ -510,7 +510,7 @@ public class SelectDeviceActivity extends GosBaseActivity {
             } else if (device.getNetStatus() == GizWifiDeviceNetStatus.GizDeviceControlled
                     || device.getNetStatus() == GizWifiDeviceNetStatus.GizDeviceOnline) {
                 tvDevcieState.setText(getString(R.string.device_online));
-                if (device.isLAN() && true) {
+                if (device.isLAN()) {
                     ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.light_on));
 
                 } else {
