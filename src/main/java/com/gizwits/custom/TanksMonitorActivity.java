@@ -310,7 +310,7 @@ public class TanksMonitorActivity extends GosBaseActivity implements View.OnClic
 
         if (data.get("One_Level_Height") != null) {
             double x = (double) data.get("One_Level_Height");
-            circle1.setText(setDouble(x / 10) + "CM");
+            circle1.setText(roundToOneDecimal(x / 10) + "CM");
             // Progress is the raw height divided by 280, truncated to an int. For example, 14000
             // gives progress 50, and any value below 280 gives 0. The label divides by 10 instead,
             // so the same 14000 reads "1400.0CM".
@@ -318,12 +318,12 @@ public class TanksMonitorActivity extends GosBaseActivity implements View.OnClic
         }
         if (data.get("Two_Level_Height") != null) {
             double x = (double) data.get("Two_Level_Height");
-            circle2.setText(setDouble(x / 10) + "CM");
+            circle2.setText(roundToOneDecimal(x / 10) + "CM");
             circle2.setProgress((int) (x / 280));
         }
         if (data.get("Three_Level_Height") != null) {
             double x = (double) data.get("Three_Level_Height");
-            circle3.setText(setDouble(x / 10) + "CM");
+            circle3.setText(roundToOneDecimal(x / 10) + "CM");
             circle3.setProgress((int) (x / 280));
         }
 
@@ -470,7 +470,7 @@ public class TanksMonitorActivity extends GosBaseActivity implements View.OnClic
     }
 
 
-    private BigDecimal setDouble(double x) {
+    private BigDecimal roundToOneDecimal(double x) {
         BigDecimal b = new BigDecimal(x);
         // Rounds half up to one decimal place, so 1234.56 / 10 = 123.456 shows as 123.5.
         b = b.setScale(1, BigDecimal.ROUND_HALF_UP); //保留1位小数(四舍五入)
