@@ -112,7 +112,7 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
             handler_key key = handler_key.values()[msg.what];
             switch (key) {
                 case START_TIMER: //Start timing
-                    isStartTimer();
+                    startTimer();
                     break;
 
                 case SUCCESSFUL://Success
@@ -148,10 +148,10 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
                 mSubDeviceList.clear();
                 mSubDeviceList.addAll(devices);
                 String content = getString(R.string.continue_add);
-                String b = "" + (mSubDeviceList.size()-beforeCount);
+                String addedCount = "" + (mSubDeviceList.size()-beforeCount);
                 // Every "0" in the string becomes the number added. For example, with beforeCount
                 // 2 and 5 devices, it shows "3".
-                content = content.replace("0", b);
+                content = content.replace("0", addedCount);
                 tvTimer.setText(content);
             } else {
                 Toast.makeText(SearchAndConnectSubdeviceActivity.this, ""+result, Toast.LENGTH_SHORT).show();
@@ -207,7 +207,7 @@ public class SearchAndConnectSubdeviceActivity extends GosBaseActivity {
     /**
      * Big cycle timer
      */
-    public void isStartTimer(){
+    public void startTimer(){
         // Runs once per second after a one-second delay, so progress goes from 1 to 180.
         secondleft=180;
         timer=new Timer();
