@@ -1,6 +1,7 @@
 package com.gizwits.centerControl.time;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -90,7 +91,7 @@ public class CustomActivity extends GosBaseActivity implements View.OnClickListe
 
     private void initView() {
 
-        setActionBar(true, true, getString(R.string.custom) + "");
+        setActionBar(true, true, getString(R.string.custom));
         rlByWeek = (RelativeLayout) findViewById(R.id.rlByWeek);
         rlByMonth = (RelativeLayout) findViewById(R.id.rlByMonth);
         ivByWeek = (ImageView) findViewById(R.id.ivByWeek);
@@ -196,23 +197,23 @@ public class CustomActivity extends GosBaseActivity implements View.OnClickListe
     class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.ViewHolder> {
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
             View view = LayoutInflater.from(CustomActivity.this).inflate(R.layout.item_week_day, viewGroup, false);
             return new ViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
+        public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 
             // everyWeek labels the row while week supplies the stored value at the same index.
             // Both arrays must keep the same order, and week needs at least everyWeek.length
             // entries.
-            viewHolder.tvContent.setText(everyWeek[i]);
+            viewHolder.tvContent.setText(everyWeek[position]);
             // A recycled row starts unchecked; the loop shows the check mark of a chosen day.
             viewHolder.ivDay.setVisibility(View.GONE);
             for (int j = 0; j < weekList.size(); j++) {
-                if (weekList.get(j).equals(week[i])) {
+                if (weekList.get(j).equals(week[position])) {
                     viewHolder.ivDay.setVisibility(View.VISIBLE);
                 }
             }
@@ -223,13 +224,13 @@ public class CustomActivity extends GosBaseActivity implements View.OnClickListe
                     // step with it. The contains guards keep the list free of duplicates.
                     if (viewHolder.ivDay.getVisibility() == View.VISIBLE) {
                         viewHolder.ivDay.setVisibility(View.GONE);
-                        if (weekList.contains(week[i])) {
-                            weekList.remove(week[i]);
+                        if (weekList.contains(week[position])) {
+                            weekList.remove(week[position]);
                         }
                     } else {
                         viewHolder.ivDay.setVisibility(View.VISIBLE);
-                        if (!weekList.contains(week[i])) {
-                            weekList.add(week[i]);
+                        if (!weekList.contains(week[position])) {
+                            weekList.add(week[position]);
                         }
                     }
                 }
@@ -259,20 +260,20 @@ public class CustomActivity extends GosBaseActivity implements View.OnClickListe
     class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> {
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(CustomActivity.this).inflate(R.layout.item_month_day, viewGroup, false);
             return new ViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-            viewHolder.tvContent.setText(month[i]);
+        public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+            viewHolder.tvContent.setText(month[position]);
             // A recycled cell starts unselected: white background, normal text.
             viewHolder.rlDay.setBackground(getDrawable(R.color.white));
             viewHolder.tvContent.setTextColor(getResources().getColor(R.color.text_color));
 
             for (int j = 0; j < monthList.size(); j++) {
-                if (monthList.get(j).equals(month[i])) {
+                if (monthList.get(j).equals(month[position])) {
                     // Selection is drawn as a sample_deploy background with white text; the click
                     // handler reads this state back.
                     viewHolder.rlDay.setBackground(getDrawable(R.color.sample_deploy));
@@ -287,21 +288,21 @@ public class CustomActivity extends GosBaseActivity implements View.OnClickListe
                     if (viewHolder.rlDay.getBackground() instanceof ColorDrawable) {
                         ColorDrawable colorDrawable = (ColorDrawable) viewHolder.rlDay.getBackground();
                         // A white background means the day is not selected yet
-                        if (colorDrawable.getColor() == -1) {
+                        if (colorDrawable.getColor() == Color.WHITE) {
                             viewHolder.rlDay.setBackground(getDrawable(R.color.sample_deploy));
                             viewHolder.tvContent.setTextColor(getResources().getColor(R.color.white));
-                            if (!monthList.contains(month[i])) {
-                                monthList.add(month[i]);
+                            if (!monthList.contains(month[position])) {
+                                monthList.add(month[position]);
                             }
                         } else {
                             viewHolder.tvContent.setTextColor(getResources().getColor(R.color.text_color));
                             // Resetting to the white resource makes the next click read -1 and
                             // select the day again.
                             viewHolder.rlDay.setBackground(getDrawable(R.color.white));
-                            if (monthList.contains(month[i])) {
+                            if (monthList.contains(month[position])) {
                                 // remove(Object) drops only the first matching string; the
                                 // contains guard on adding keeps at most one.
-                                monthList.remove(month[i]);
+                                monthList.remove(month[position]);
                             }
                         }
 
