@@ -491,10 +491,10 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                 case 4:
                     bundle.putInt("select",4);
                     List<GizScheduleWeekday>weekdayList2=new ArrayList<>();
-                    GizScheduleWeekday weekday = GizScheduleWeekday.valueOf(0);
+                    GizScheduleWeekday sunday = GizScheduleWeekday.valueOf(0);
                     GizScheduleWeekday saturday = GizScheduleWeekday.valueOf(6);
                     weekdayList2.add(saturday);
-                    weekdayList2.add(weekday);
+                    weekdayList2.add(sunday);
                     bundle.putSerializable("weekDays", (Serializable) weekdayList2);
                     break;
                 case 5:
@@ -567,10 +567,10 @@ public class RepetitionActivity extends GosBaseActivity implements View.OnClickL
                 case 4:
                     bundle.putInt("select",4);
                     List<GizScheduleWeekday>weekdayList2=new ArrayList<>();
-                    GizScheduleWeekday weekday = GizScheduleWeekday.valueOf(0);
+                    GizScheduleWeekday sunday = GizScheduleWeekday.valueOf(0);
                     GizScheduleWeekday saturday = GizScheduleWeekday.valueOf(6);
                     weekdayList2.add(saturday);
-                    weekdayList2.add(weekday);
+                    weekdayList2.add(sunday);
                     bundle.putSerializable("weekDays", (Serializable) weekdayList2);
                     break;
                 case 5:
