@@ -232,7 +232,7 @@ public class AddActionActivity extends GosBaseActivity implements View.OnClickLi
 			if(color != 0){
 				int innerColor = ToolUtils.getInnerColor(color);
 				mCCSB.CALLED_FROM_ANGLE = false;
-				mCCSB.setInnerColor((innerColor));
+				mCCSB.setInnerColor(innerColor);
 				myGrad.setColor(mCCSB.getInnerColor());
 				
 			}
