@@ -327,18 +327,18 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // Counts offline devices. The icon is grey only when all are offline: 3 of 3
                 // offline gives grey, 2 of 3 gives light. A group with no devices gives 0 == 0, so
                 // it is grey too.
-                int size = 0;
+                int offlineCount = 0;
                 for (int i = 0; i < devices.size(); i++) {
                     GizWifiDevice gizWifiDevice = devices.get(i);
                     if (gizWifiDevice.getNetStatus() == GizWifiDeviceNetStatus.GizDeviceOffline) {
-                        size++;
+                        offlineCount++;
                     }
                 }
 
                 //组的状态
                 if (isAdded()) {
 
-                    if (size == devices.size()) {
+                    if (offlineCount == devices.size()) {
                         cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_grey_pk));
                     } else {
                         cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_light_pk));
@@ -355,7 +355,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                         if (result == GizWifiErrorCode.GIZ_SDK_SUCCESS) {
                             if (groupDeviceList != null) {
 
-                                int size3 = 0;
+                                int offlineCount = 0;
 
 
                                 for (int i = 0; i < groupDeviceList.size(); i++) {
@@ -363,14 +363,14 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                                     if (gizWifiDevice.getNetStatus() == GizWifiDeviceNetStatus.GizDeviceOffline) {
 
-                                        size3++;
+                                        offlineCount++;
                                     }
                                 }
 
                                 // This callback can arrive after the fragment is detached.
                                 if (isAdded() && cvh.ivLeft.getTag() == group) {
 
-                                    if (size3 == groupDeviceList.size()) {
+                                    if (offlineCount == groupDeviceList.size()) {
                                         cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_grey_pk));
                                     } else {
                                         cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_light_pk));

@@ -439,14 +439,14 @@ public class SelectDeviceAndGroupActivity extends GosBaseActivity implements Swi
             // Counts offline members; the grey icon is used only when all members are offline. For
             // example, 3 of 3 offline gives grey, while 2 of 3 gives the lit icon. An empty group
             // also gives grey, since 0 equals 0.
-            int size1 = 0;
+            int offlineCount = 0;
             for (int i = 0; i < devices.size(); i++) {
                 if (devices.get(i).getNetStatus() == GizWifiDeviceNetStatus.GizDeviceOffline) {
-                    size1++;
+                    offlineCount++;
                 }
             }
 
-            if (size1 == devices.size()) {// 设备离线
+            if (offlineCount == devices.size()) {// 设备离线
                 cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_grey_pk));// 图标
             } else {
                 cvh.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.device_icon_light_pk));// 图标
