@@ -71,10 +71,10 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
     private List<GizDeviceSchedulerGateway> times; //创建的任务集合
     private List<GizDeviceSchedulerTask> taskList;
     private GizDeviceSchedulerGateway gateway =null;
-    private static String[] PERMISSIONS_STORAGE = {
+    private static String[] PERMISSIONS_CAMERA = {
             Manifest.permission.CAMERA
     };
-    private static final int REQUEST_EXTERNAL_STORAGE = 11;
+    private static final int REQUEST_CAMERA = 11;
     private ImageView ivLock;
     @Override
     protected void didUnbindDevice(GizWifiErrorCode result, String did) {
@@ -325,7 +325,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     // 没有相机权限，去申请权限，会弹出对话框
                     try {
-                        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
+                        ActivityCompat.requestPermissions(this, PERMISSIONS_CAMERA, REQUEST_CAMERA);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -397,7 +397,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == REQUEST_EXTERNAL_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQUEST_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, CaptureActivity.class);
             intent.putExtra("isSetting", true);
             startActivityForResult(intent, 22);
@@ -501,12 +501,12 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
                     dialog.cancel();
                 }
 
-                deleteScheduler();
+                unbindDevice();
             }
         });
     }
 
-    private void deleteScheduler() {
+    private void unbindDevice() {
         uid = spf.getString("Uid", "");
         token = spf.getString("Token", "");
         if (!uid.isEmpty() && !token.isEmpty()) {
