@@ -741,7 +741,7 @@ public class SubDeviceSettingActivity extends GosDeviceControlBaseActivity imple
             out.flush();
             out.close();
             // 获取到服务器的反馈
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 handler.sendEmptyMessage(200);
 
                 Log.e(TAG, "sendPostJson: " + conn.getContentType());
