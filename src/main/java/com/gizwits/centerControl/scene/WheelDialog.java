@@ -49,9 +49,9 @@ public class WheelDialog extends Dialog{
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.dialog_wheel, null);
 		
-		ScreenInfo screenInfoDate = new ScreenInfo(activity);
+		ScreenInfo screenInfo = new ScreenInfo(activity);
 		wheelMainDate = new WheelMain(view, true, context);
-		wheelMainDate.screenheight = screenInfoDate.getHeight();
+		wheelMainDate.screenheight = screenInfo.getHeight();
 		
 		setContentView(view);
 

@@ -45,10 +45,10 @@ public class HourWheelDialog extends Dialog {
 		// Back still cancels the dialog, but a touch outside it does not.
 		setCanceledOnTouchOutside(false);
 		View v = LayoutInflater.from(context).inflate(R.layout.dialog_wheel, null);
-		ScreenInfo screenInfoDate = new ScreenInfo(activity);
+		ScreenInfo screenInfo = new ScreenInfo(activity);
 		wheelMainDate = new WheelMainDialog(v, true, context);
 		// The wheel gets the screen height from ScreenInfo before the view is attached.
-		wheelMainDate.screenheight = screenInfoDate.getHeight();
+		wheelMainDate.screenheight = screenInfo.getHeight();
 
 		setContentView(v);
 

@@ -397,9 +397,9 @@ public class SetTimeActivity extends GosBaseActivity implements View.OnClickList
 			isAdd = false;
 		}
 		tvTime.setText(content);
-		ScreenInfo screenInfoDate = new ScreenInfo(this);
+		ScreenInfo screenInfo = new ScreenInfo(this);
 		wheelMainDate = new WheelMain1(llWheelView, true,this);
-		wheelMainDate.screenheight = screenInfoDate.getHeight();
+		wheelMainDate.screenheight = screenInfo.getHeight();
 		// The wheel is built last, once oldhour and oldminute are known.
 		wheelMainDate.initDateTimePicker(oldhour, oldminute);
 
