@@ -402,8 +402,8 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                                                 isSkip = true;
                                                 View view = getActivity().getWindow().peekDecorView();//隐藏键盘
                                                 if (view != null) {
-                                                    InputMethodManager inputmanger = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                                                    inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                                                    InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                                    inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                                                 }
                                                 dialog.dismiss();
                                             } else {
@@ -933,7 +933,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
 
 
                             int sceneid = Integer.parseInt(gizDeviceScene.getSceneID());
-                            boolean b = false;//是否已存在
+                            boolean matched = false;//是否已存在
                             for (int j = 0; j < allList.size(); j++) {
                                 Map<String, Object> stringObjectMap = allList.get(j);
                                 String name1 = stringObjectMap.get("name").toString();
@@ -951,11 +951,11 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                                         map1.put("name", name);
                                         map1.put("icon", icon);
                                         map1.put("id", gizDeviceScene.getSceneID());
-                                        b = true;
+                                        matched = true;
                                     }
                                 } else {
                                     if (id == sceneid) {
-                                        b = true;
+                                        matched = true;
                                         Map<String, Object> map1 = allList.get(j);
                                         map1.put("name", gizDeviceScene.getSceneName());
                                     }
@@ -965,7 +965,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                             // A scene that matched no tile is appended with the generic new-scene
                             // icon. Adding it to 4 tiles makes 5, which turns on the "more" arrow
                             // further down.
-                            if (!b) {//条件成立 应该添加
+                            if (!matched) {//条件成立 应该添加
                                 HashMap<String, Object> map = new HashMap<String, Object>();
                                 map.put("name", gizDeviceScene.getSceneName());
                                 map.put("icon", R.drawable.newscene);
@@ -1006,7 +1006,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                             // is renamed from its matching scene, and a tile whose scene is gone
                             // is either reverted to a placeholder or removed.
                             if (id >= 0) {
-                                boolean b = false;//要删除
+                                boolean matched = false;//要删除
                                 for (int j = 0; j < scenesList.size(); j++) {
                                     GizDeviceScene gizDeviceScene = scenesList.get(j);
                                     String scenename = gizDeviceScene.getSceneName();
@@ -1027,7 +1027,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
 
 
                                     if (id == sceneid) {
-                                        b = true;
+                                        matched = true;
                                         Log.e(TAG, "handleMessage: 这里是552 行  修改" + allList.get(i).get("name"));
                                         if (name == null) {
                                             map.put("name", gizDeviceScene.getSceneName());
@@ -1041,7 +1041,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                                 // of the four default names reverts to its placeholder id (-1 go
                                 // home, -2 leaving, -3 get up, -4 sleep) and its icon, so the
                                 // default tile survives. Any other tile is queued for removal.
-                                if (!b) {
+                                if (!matched) {
                                     if (isAdded()) {
                                         if (savedName.equals(getString(R.string.go_home)) || savedName.equals(getString(R.string.leaving)) || savedName.equals(getString(R.string.get_up)) || savedName.equals(getString(R.string.sleep))) {
                                             int idd = 0;

@@ -293,7 +293,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                             // names, stored in Chinese or English, are mapped to the current
                             // locale's string.
                             if (id >= 0) {
-                                boolean b = false;
+                                boolean matched = false;
                                 for (int j = 0; j < scenesList.size(); j++) {
                                     GizDeviceScene scene = scenesList.get(j);
                                     String scenename = scene.getSceneName();
@@ -309,7 +309,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                                         name = getString(R.string.sleep);
                                     }
                                     if (id == sceneid) {
-                                        b = true;
+                                        matched = true;
                                         if (name == null) {
                                             map.put("name", scene.getSceneName());
                                         } else {
@@ -320,7 +320,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                                 // The gateway no longer has this scene. A built-in name reverts to
                                 // its default id and icon, while any other entry is queued for
                                 // removal. Removal happens after the loop so indices stay valid.
-                                if (!b) {
+                                if (!matched) {
                                     if (savedName.equals(getString(R.string.go_home)) ||
                                             savedName.equals(getString(R.string.leaving)) ||
                                             savedName.equals(getString(R.string.get_up)) ||
@@ -393,7 +393,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                                 icon = R.drawable.sleep;
                             }
                             int sceneid = Integer.parseInt(scene.getSceneID());
-                            boolean b = false;
+                            boolean matched = false;
                             Log.e(TAG, "handleMessage: ---------------------1111");
                             for (int j = 0; j < allList.size(); j++) {
                                 Map<String, Object> map = allList.get(j);
@@ -402,7 +402,7 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                                 Log.e(TAG, "handleMessage: 这里走的是添加-----" + name1 + "id" + id);
                                 if (name == null) {
                                     if (id == sceneid) {
-                                        b = true;
+                                        matched = true;
                                         Map<String, Object> map1 = allList.get(j);
                                         map1.put("name", scene.getSceneName());
                                     }
@@ -415,12 +415,12 @@ public class IntelligentSceneActivty extends GosBaseActivity implements AdapterV
                                         // elsewhere. Readers parse it through toString(), so both
                                         // forms work.
                                         map1.put("id", scene.getSceneID());
-                                        b = true;
+                                        matched = true;
                                     }
                                 }
                             }
                             Log.e(TAG, "handleMessage: ---------------------22");
-                            if (!b) {
+                            if (!matched) {
                                 HashMap<String, Object> map = new HashMap<>();
                                 if (name == null) {
                                     map.put("name", scene.getSceneName());
